@@ -1,0 +1,8 @@
+package cn.mitanor.merchantJS.model;
+
+/**
+ * 获取轮播图
+ */
+
+public class GetBannerModel {
+}

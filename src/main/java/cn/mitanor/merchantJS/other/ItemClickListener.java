@@ -1,0 +1,11 @@
+package cn.mitanor.merchantJS.other;
+
+import android.view.View;
+
+public interface ItemClickListener{
+    /**
+     * Gets the clicked view and its position index. The name postion stays as declared for
+     * implementers.
+     */
+    void onClick(View view, int postion);
+}

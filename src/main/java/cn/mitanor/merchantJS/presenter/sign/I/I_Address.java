@@ -1,0 +1,14 @@
+package cn.mitanor.merchantJS.presenter.sign.I;
+
+/**
+ * 配送地址JSON
+ */
+public interface I_Address {
+
+
+    /**
+     * All five arguments are strings; keep this order when calling getAssrss.
+     */
+    void getAssrss(String userId, String regionId, String name, String phone, String address);
+
+}

@@ -1,0 +1,12 @@
+package cn.mitanor.merchantJS.presenter.sign.I;
+
+/**
+ * 删除营业时间
+ */
+public interface I_BusinessTimeDel {
+
+    /**
+     * Takes only the entry id, with no shopId.
+     */
+    void getBusinessTimeDel(String id);
+}

@@ -1,0 +1,11 @@
+package cn.mitanor.merchantJS.presenter.sign.I;
+
+/**
+ * 设置使用营业时间
+ */
+public interface I_BusinessTimeUse {
+    /**
+     * Takes shopId then id, both strings; order must match implementations.
+     */
+    void getBusinessTimeUse(String shopId, String id);
+}

@@ -1,0 +1,13 @@
+package cn.mitanor.merchantJS.presenter.sign.I;
+
+/**
+ * 评论举报
+ */
+public interface I_CommentReport {
+
+    /**
+     * commentId first, then content and type, all passed as strings.
+     */
+    void getCommentReport(String commentId, String content, String type);
+
+}

@@ -1,0 +1,11 @@
+package cn.mitanor.merchantJS.presenter.sign.I;
+
+/**
+ * 删除回复
+ */
+public interface I_Deleteresponse {
+    /**
+     * Keyed by commentId alone; no shop identifier is passed.
+     */
+    void getDeleteresponse(String commentId);
+}

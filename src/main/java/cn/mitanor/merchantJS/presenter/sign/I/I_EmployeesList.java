@@ -1,0 +1,11 @@
+package cn.mitanor.merchantJS.presenter.sign.I;
+
+/**
+ * 业务员列表
+ */
+public interface I_EmployeesList {
+    /**
+     * Takes shopId only; no paging arguments are offered.
+     */
+    void getEmployeesList(String shopId);
+}

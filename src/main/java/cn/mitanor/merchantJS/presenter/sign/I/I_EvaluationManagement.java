@@ -1,0 +1,11 @@
+package cn.mitanor.merchantJS.presenter.sign.I;
+
+/**
+ * 评价管理列表
+ */
+public interface I_EvaluationManagement {
+    /**
+     * evaluationGrade comes last, after the int paging pair.
+     */
+    void getEvaluationManagement(String shopId, int pageIndex, int pageSize, String evaluationGrade);
+}

@@ -1,0 +1,12 @@
+package cn.mitanor.merchantJS.presenter.sign.I;
+
+/**
+ *结算列表
+ */
+public interface I_FinancialSettlementList {
+
+    /**
+     * Takes shopId only, with no paging or date range.
+     */
+    void getFinancialSettlementList(String shopId);
+}

@@ -1,0 +1,13 @@
+package cn.mitanor.merchantJS.presenter.sign.I;
+
+/**
+ * 优惠劵详情
+ */
+public interface I_FindmerchantpromotionsDetail {
+
+    /**
+     * Takes only the id; no shopId is passed.
+     */
+    void getFindmerchantpromotionsDetail(String id);
+
+}

@@ -1,0 +1,12 @@
+package cn.mitanor.merchantJS.presenter.sign.I;
+
+/**
+ * 签名合同列表
+ */
+public interface I_GetMycontract {
+
+    /**
+     * Takes one id string and returns void.
+     */
+    void getMycontract(String id);
+}

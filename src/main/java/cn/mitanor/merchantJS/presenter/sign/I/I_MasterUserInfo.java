@@ -1,0 +1,11 @@
+package cn.mitanor.merchantJS.presenter.sign.I;
+
+/**
+ * 获取主账户信息
+ */
+public interface I_MasterUserInfo {
+    /**
+     * Takes shopId only and returns void.
+     */
+    void getMasterUserInfo(String shopId);
+}

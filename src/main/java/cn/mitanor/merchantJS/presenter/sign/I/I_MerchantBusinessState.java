@@ -1,0 +1,13 @@
+package cn.mitanor.merchantJS.presenter.sign.I;
+
+/**
+ * 商家营业状态
+ */
+public interface I_MerchantBusinessState {
+
+    /**
+     * Takes shopId and id, both strings; keep this order.
+     */
+    void getMerchantBusinessState(String shopId, String id);
+
+}

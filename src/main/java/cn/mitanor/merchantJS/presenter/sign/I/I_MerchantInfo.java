@@ -1,0 +1,13 @@
+package cn.mitanor.merchantJS.presenter.sign.I;
+
+/**
+ * 商家信息
+ */
+public interface I_MerchantInfo {
+
+     /**
+      * Takes shopId only and returns void.
+      */
+     void getMerchantInfoAdd(String shopId);
+
+}

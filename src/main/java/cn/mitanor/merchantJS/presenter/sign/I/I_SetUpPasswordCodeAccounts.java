@@ -1,0 +1,11 @@
+package cn.mitanor.merchantJS.presenter.sign.I;
+
+/**
+ * 验证码
+ */
+public interface I_SetUpPasswordCodeAccounts {
+    /**
+     * Takes a single phone string, like getCode in I_GetCode.
+     */
+    void getSetUpPasswordCodeAccounts(String phone);
+}

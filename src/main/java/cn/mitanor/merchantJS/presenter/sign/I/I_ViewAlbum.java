@@ -1,0 +1,7 @@
+package cn.mitanor.merchantJS.presenter.sign.I;
+
+public interface I_ViewAlbum {
+
+    void getViewAlbum(String userId);
+
+}

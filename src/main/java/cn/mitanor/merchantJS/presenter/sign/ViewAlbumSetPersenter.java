@@ -1,0 +1,55 @@
+package cn.mitanor.merchantJS.presenter.sign;
+
+import cn.mitanor.merchantJS.configure.HttpHelper;
+import cn.mitanor.merchantJS.configure.RequestUrl;
+import cn.mitanor.merchantJS.model.ViewAlbumSetModel;
+import cn.mitanor.merchantJS.presenter.sign.I.I_ViewAlbumSet;
+import cn.mitanor.merchantJS.presenter.sign.V.V_ViewAlbumSet;
+
+import com.my.fakerti.net.callback.HttpResponseCallback;
+
+/**
+ * 设置为门头图、列表图、环境图
+ */
+public class ViewAlbumSetPersenter  implements I_ViewAlbumSet {
+
+    ViewAlbumSetModel accountsMoedl;
+    V_ViewAlbumSet  viewAccounts;
+
+    public ViewAlbumSetPersenter(V_ViewAlbumSet accounts) {
+        viewAccounts=accounts;
+    }
+
+
+    @Override
+    public void getViewAlbumSet(String shopId, String id) {
+
+        // A new model per call keeps shopId and id from earlier calls out.
+        accountsMoedl=new ViewAlbumSetModel();
+        accountsMoedl.setShopId(shopId);
+        accountsMoedl.setId(id);
+
+        // Sent with HttpHelper.put, unlike the album list, which uses requestGetBySyn.
+        HttpHelper.put(RequestUrl.viewAlbumSet, accountsMoedl, new HttpResponseCallback() {
+
+            @Override
+            public void onSuccess(String result) {
+                // The raw result string goes to the view unparsed.
+                viewAccounts.getViewAlbumSet_success(result);
+            }
+
+            @Override
+            public void onFailed(int status, String messages) {
+                viewAccounts.getViewAlbumSet_fail(status, messages);
+            }
+
+            // onSacveToken is routed to user_token, separate from the fail path.
+            @Override
+            public void onSacveToken(int status, String messages) {
+                viewAccounts.user_token(status, messages);
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,94 @@
+package cn.mitanor.merchantJS.view.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import cn.mitanor.merchantJS.R;
+
+import com.my.fakerti.util.CustomUtility;
+
+public class ReplyDialog extends Dialog {
+    Context activity;
+
+    LinearLayout llAllLayout;
+    EditText act_reply;
+    Button cat_reply_btn;
+    MyListener mMyListener;
+
+    public void setOnDismiss(OnDismiss onDismiss) {
+        this.onDismiss = onDismiss;
+    }
+
+    OnDismiss onDismiss;
+
+    /**
+     * 隐藏回调
+     */
+    public interface OnDismiss {
+
+        void onDismiss();
+    }
+
+    /**
+     * The button passes the cleaned input to myListener, which must not be null when the button is
+     * pressed.
+     */
+    public ReplyDialog(Context context, MyListener myListener) {
+        super(context, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
+        this.activity = context;
+        this.mMyListener = myListener;
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        setContentView(R.layout.report);
+        setCanceledOnTouchOutside(true);
+        setCancelable(true);
+
+        //窗口宽度
+        int windowWidth = CustomUtility.getWindowWidth(context);
+        int windowheight = CustomUtility.getWindowWidth(context);
+
+        llAllLayout = (LinearLayout) findViewById(R.id.llAllLayout);
+
+        // The width divides before multiplying: 1085 px gives 756.
+        ViewGroup.LayoutParams layoutParams = llAllLayout.getLayoutParams();
+        getWindow().setGravity(Gravity.CENTER);
+
+        //设置Dialog宽度为（窗口宽度的0.7）
+        layoutParams.width = (windowWidth / 10 * 7);
+        layoutParams.height = (windowheight * 4 / 5);
+
+
+        act_reply = (EditText) findViewById(R.id.act_reply);
+        cat_reply_btn = (Button) findViewById(R.id.cat_reply_btn);
+
+        cat_reply_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Every space and hyphen is removed, not just the outer whitespace: " 12-34 5 "
+                // becomes "12345", and blank input yields "". The dialog stays open, so the
+                // listener decides when to dismiss.
+                mMyListener.onClick(view, act_reply.getText().toString().trim().replace(" ", "").replace("-", ""));
+            }
+        });
+
+    }
+
+    @Override
+    public void dismiss() {
+        // The callback runs after every close, including back and outside touches.
+        super.dismiss();
+        if (onDismiss != null) {
+            onDismiss.onDismiss();
+        }
+    }
+
+    public interface MyListener {
+        void onClick(View view, String str);
+    }
+
+}
