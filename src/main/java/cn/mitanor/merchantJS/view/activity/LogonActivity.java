@@ -127,7 +127,7 @@ public class LogonActivity extends BaseActivity implements View.OnClickListener,
         }
         break;
       case R.id.miemie://服务协议
-        String urls = "http://203.0.113.10:27001/share/page/service/agreement/merchant";
+        String urls = cn.mitanor.merchantJS.configure.RequestUrl.myurl + ":27001/share/page/service/agreement/merchant";
         InvitationCodeActivity.newIntent(this, urls, "服务协议");
         break;
       case R.id.usePasswrod:

@@ -83,7 +83,7 @@ public class PrivacyDialog extends Dialog {
             public void onClick(View v) {
                 // Opens the agreement page in InvitationCodeActivity with this title. Tapping does
                 // not close the dialog.
-                String urls = "http://203.0.113.10:27001/share/page/service/agreement/merchant";
+                String urls = cn.mitanor.merchantJS.configure.RequestUrl.myurl + ":27001/share/page/service/agreement/merchant";
                 InvitationCodeActivity.newIntent(context,urls,"服务协议");
             }
         });
@@ -94,7 +94,7 @@ public class PrivacyDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // The policy page opens the same way, with its own title.
-                String urls = "http://203.0.113.10:27001/share/page/privacy/policy";
+                String urls = cn.mitanor.merchantJS.configure.RequestUrl.myurl + ":27001/share/page/privacy/policy";
                 InvitationCodeActivity.newIntent(context,urls,"隐私政策");
             }
         });

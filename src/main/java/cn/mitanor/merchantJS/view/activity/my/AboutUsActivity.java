@@ -131,12 +131,12 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                 versionPersenter.setGetVersion("2", "1", versionName);
                 break;
             case R.id.fuwuxieyi:
-                String urls="http://203.0.113.10:27001/share/page/service/agreement/merchant";
+                String urls=cn.mitanor.merchantJS.configure.RequestUrl.myurl + ":27001/share/page/service/agreement/merchant";
                 InvitationCodeActivity.newIntent(AboutUsActivity.this,urls, "服务协议");
                 break;
             case R.id.yinsizhengce:
 
-                String url="http://203.0.113.10:27001/share/page/privacy/policy";
+                String url=cn.mitanor.merchantJS.configure.RequestUrl.myurl + ":27001/share/page/privacy/policy";
                 InvitationCodeActivity.newIntent(AboutUsActivity.this,url, "隐私政策");
                 break;
         }

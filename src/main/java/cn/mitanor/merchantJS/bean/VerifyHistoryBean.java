@@ -1,0 +1,4 @@
+package cn.mitanor.merchantJS.bean;
+
+public class VerifyHistoryBean {
+}

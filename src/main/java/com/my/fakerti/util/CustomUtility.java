@@ -1,0 +1,13 @@
+package com.my.fakerti.util;
+
+import android.content.Context;
+
+public class CustomUtility {
+
+    /**
+     * The screen width in pixels.
+     */
+    public static int getWindowWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
