@@ -91,7 +91,7 @@ public final class SelectionCreator {
         String capturePath = null;
         if (capture) {
             File dir = captureStrategy.isPublic
-                    ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                    ? new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES)
                     : activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             if (captureStrategy.directory != null) {
                 dir = new File(dir, captureStrategy.directory);

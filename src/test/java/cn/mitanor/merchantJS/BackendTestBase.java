@@ -3,6 +3,7 @@ package cn.mitanor.merchantJS;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,6 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import backend.MerchantServer;
+import cn.mitanor.merchantJS.view.MainActivity;
+import cn.mitanor.merchantJS.view.activity.LogonActivity;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +80,15 @@ public abstract class BackendTestBase {
         final Intent[] started = new Intent[1];
         await(() -> (started[0] = nextScreen(activity)) != null);
         return started[0];
+    }
+
+    /** Signs in as the store manager through the password screen and opens the screen it goes to. */
+    protected static MainActivity signIn() {
+        LogonActivity logon = open(LogonActivity.class, new Intent());
+        ((EditText) logon.findViewById(R.id.account_edit)).setText("13800138000");
+        ((EditText) logon.findViewById(R.id.password_edit)).setText("abc123");
+        logon.findViewById(R.id.passwordLogin_btn).performClick();
+        return open(MainActivity.class, awaitStarted(logon));
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
