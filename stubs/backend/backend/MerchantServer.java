@@ -42,11 +42,19 @@ public class MerchantServer {
     public MerchantServer(Store store) {
         this.store = store;
         AccountApi.register(this);
+        HomeApi.register(this);
+        ReviewApi.register(this);
+        PromotionApi.register(this);
+        FinanceApi.register(this);
+        ProfileApi.register(this);
+        StoreApi.register(this);
+        ShopApi.register(this);
     }
 
-    /** Loads the data file from the class path and listens on loopback. */
+    /** Loads the data files from the class path and listens on loopback. */
     public static MerchantServer start() throws IOException {
-        MerchantServer server = new MerchantServer(Store.load());
+        MerchantServer server = new MerchantServer(Store.load("merchant-data.json", "reviews.json",
+                "messages.json", "store.json", "shop.json"));
         for (int port : PORTS) {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             http.createContext("/", server::serve);
@@ -83,7 +91,7 @@ public class MerchantServer {
                 body = (page == null ? "<html><body>404</body></html>" : page).getBytes(StandardCharsets.UTF_8);
                 type = "text/html; charset=utf-8";
             } else if (path.startsWith("/files/")) {
-                body = store.files.get(path.substring("/files/".length()));
+                body = store.file(path.substring("/files/".length()));
                 type = "image/jpeg";
                 if (body == null) {
                     exchange.sendResponseHeaders(404, -1);
@@ -188,6 +196,11 @@ public class MerchantServer {
             } catch (NumberFormatException e) {
                 return otherwise;
             }
+        }
+
+        /** A stored path such as /files/a.png as a full address on this server; URLs and null stay. */
+        String abs(String path) {
+            return path == null || path.startsWith("http") ? path : url(23001, path);
         }
 
         /** The address under which this server serves a path on the given port. */

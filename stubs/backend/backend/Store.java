@@ -13,6 +13,9 @@ import com.google.gson.reflect.TypeToken;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -51,14 +54,70 @@ public class Store {
         this.tables = tables;
     }
 
-    static Store load() {
+    /**
+     * Loads the tables of each data file (class path resources). A text value "@today-N HH:mm:ss"
+     * becomes that time N days before today, "@day-N" (or "@day+N") that date, so the records keep
+     * their age whenever the server starts.
+     */
+    static Store load(String... files) {
         Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
-        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("/merchant-data.json"), StandardCharsets.UTF_8)) {
-            Map<String, List<Row>> tables = gson.fromJson(in, new TypeToken<Map<String, List<Row>>>() { }.getType());
-            return new Store(tables);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
+        Map<String, List<Row>> tables = new HashMap<>();
+        for (String file : files) {
+            try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("/" + file), StandardCharsets.UTF_8)) {
+                Map<String, List<Row>> loaded = gson.fromJson(in, new TypeToken<Map<String, List<Row>>>() { }.getType());
+                tables.putAll(loaded);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
+        for (List<Row> rows : tables.values()) {
+            for (Row row : rows) {
+                for (Map.Entry<String, Object> cell : row.entrySet()) {
+                    if (cell.getValue() instanceof String && ((String) cell.getValue()).startsWith("@")) {
+                        cell.setValue(relative((String) cell.getValue()));
+                    }
+                }
+            }
+        }
+        return new Store(tables);
+    }
+
+    private static String relative(String value) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("@(today|day)([+-]\\d+)(.*)").matcher(value);
+        if (!m.matches()) {
+            return value;
+        }
+        String day = LocalDate.now().plusDays(Integer.parseInt(m.group(2))).toString();
+        return m.group(1).equals("day") ? day : day + m.group(3);
+    }
+
+    /** Now as the records write times: yyyy-MM-dd HH:mm:ss. */
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** The date of a record's time or of a date the app sends (yyyy-M-d or yyyy-MM-dd); null if none. */
+    static LocalDate day(String text) {
+        if (text == null || text.isEmpty() || text.equals("null")) {
+            return null;
+        }
+        String[] parts = text.trim().split("[ T]")[0].split("-");
+        try {
+            return LocalDate.of(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** True when the record's time lies within the dates; a missing bound does not limit. */
+    static boolean within(String time, LocalDate from, LocalDate to) {
+        LocalDate d = day(time);
+        return d != null && (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to));
+    }
+
+    /** Money as the app shows it: two decimals. */
+    static double money(double value) {
+        return Math.round(value * 100) / 100.0;
     }
 
     List<Row> table(String name) {
@@ -102,6 +161,19 @@ public class Store {
         Row merchant = merchant(id);
         Row user = merchant == null ? user(id) : null;
         return user == null ? merchant : merchant(user.s("merchantId"));
+    }
+
+    /** An uploaded file, or one of the data's own pictures (files/ on the class path). */
+    byte[] file(String name) {
+        byte[] bytes = files.get(name);
+        if (bytes != null || name.contains("/") || name.contains("..")) {
+            return bytes;
+        }
+        try (java.io.InputStream in = Store.class.getResourceAsStream("/files/" + name)) {
+            return in == null ? null : in.readAllBytes();
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     String page(String path) {
