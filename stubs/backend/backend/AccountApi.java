@@ -44,6 +44,23 @@ class AccountApi {
         });
 
         server.on("getAgreement", req -> ok(req.url(27001, "/share/page/register/agreement")));
+
+        server.on("masterUserInfo", req -> {
+            Store.Row user = store.user(req.p("userId"));
+            if (user == null) {
+                return fail("用户不存在");
+            }
+            Store.Row merchant = store.merchant(user.s("merchantId"));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("icon", req.abs(user.s("icon")));
+            info.put("phone", user.s("phone"));
+            info.put("type", user.n("type"));
+            info.put("merchantId", merchant.s("merchantId"));
+            info.put("storeName", merchant.s("storeName"));
+            info.put("storeAddress", merchant.s("storeAddress"));
+            info.put("isPapers", merchant.n("isPapers"));
+            return ok(info);
+        });
     }
 
     static Map<String, Object> sysUser(Store.Row user) {
