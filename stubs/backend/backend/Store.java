@@ -115,12 +115,21 @@ public class Store {
         return d != null && (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to));
     }
 
+    /** The dates of a period the app names: "1" today, "2" yesterday, "3" the last seven days. */
+    static LocalDate[] period(String type) {
+        LocalDate today = LocalDate.now();
+        if ("2".equals(type)) {
+            return new LocalDate[]{today.minusDays(1), today.minusDays(1)};
+        }
+        return new LocalDate[]{"3".equals(type) ? today.minusDays(6) : today, today};
+    }
+
     /** Money as the app shows it: two decimals. */
     static double money(double value) {
         return Math.round(value * 100) / 100.0;
     }
 
-    List<Row> table(String name) {
+    public List<Row> table(String name) {
         List<Row> rows = tables.get(name);
         if (rows == null) {
             rows = new ArrayList<>();
@@ -129,7 +138,7 @@ public class Store {
         return rows;
     }
 
-    Row find(String table, String key, String value) {
+    public Row find(String table, String key, String value) {
         for (Row row : table(table)) {
             if (value != null && value.equals(row.s(key))) {
                 return row;
@@ -138,7 +147,7 @@ public class Store {
         return null;
     }
 
-    List<Row> where(String table, String key, String value) {
+    public List<Row> where(String table, String key, String value) {
         List<Row> found = new ArrayList<>();
         for (Row row : table(table)) {
             if (value != null && value.equals(row.s(key))) {

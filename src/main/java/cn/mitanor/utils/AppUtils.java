@@ -21,10 +21,9 @@ public class AppUtils {
     }
 
     /**
-     * True when the text holds something. BannerAdapter loads a banner image only when this
-     * returns true, so a non-empty path is the true case.
+     * True when the text is null or holds only spaces.
      */
     public static boolean isEmpty(String value) {
-        return value != null && value.trim().length() != 0;
+        return value == null || value.trim().length() == 0;
     }
 }

@@ -3,6 +3,8 @@ package cn.mitanor.merchantJS;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.AfterClass;
@@ -89,6 +91,14 @@ public abstract class BackendTestBase {
         ((EditText) logon.findViewById(R.id.password_edit)).setText("abc123");
         logon.findViewById(R.id.passwordLogin_btn).performClick();
         return open(MainActivity.class, awaitStarted(logon));
+    }
+
+    /** The row at a position of a list, laid out as the screen shows it. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -59,7 +59,7 @@ public class BannerAdapter extends PagerAdapter {
         }
         final int pos = position % count;
         ImageView imageView = (ImageView) view.findViewById(R.id.image);
-        if (AppUtils.isEmpty(mDatas.get(pos).get("path"))){
+        if (!AppUtils.isEmpty(mDatas.get(pos).get("path"))){
             Glide.with(mContext).load(mDatas.get(pos).get("path")).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
 
         }

@@ -75,6 +75,13 @@ public class CodeValidationActivity extends BaseActivity implements View.OnClick
     context.startActivity(intent);
   }
 
+  /**
+   * Opens the screen on a scanned code, which is then looked up as a typed one.
+   */
+  public static void newIntent(Context context, String couponCode) {
+    context.startActivity(new Intent(context, CodeValidationActivity.class).putExtra("couponCode", couponCode));
+  }
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -177,6 +184,10 @@ public class CodeValidationActivity extends BaseActivity implements View.OnClick
 
     couponPersenter=new GetCouponPersenter(this);
     checkCouponPersenter=new CheckCouponPersenter(this);
+    if (getIntent().getStringExtra("couponCode") != null) {
+      mSetCoilingCode.setText(stringBuilder.append(getIntent().getStringExtra("couponCode")));
+      mBtn_determine.performClick();
+    }
   }
 
   @Override
@@ -373,8 +384,8 @@ public class CodeValidationActivity extends BaseActivity implements View.OnClick
       description=ls_bean.getDescription();
       orderId=ls_bean.getOrderId();
 
-      // The dialog is built once and reused on later lookups. The listener reads the orderId field
-      // at click time, so it submits the most recent order.
+      // The dialog is built once and reused on later lookups, with this lookup's coupon. The
+      // listener reads the orderId field at click time, so it submits the most recent order.
       if (zxingConsumerDialog==null){
         zxingConsumerDialog = new ZxingConsumerDialog(this, new ZxingConsumerDialog.MyListener() {
           @Override
@@ -392,7 +403,6 @@ public class CodeValidationActivity extends BaseActivity implements View.OnClick
             finish();
           }
         });
-        zxingConsumerDialog.showPublicNoticeDialog(couponName,couponNumber,description,orderId);
         zxingConsumerDialog.setOnClickDialogQuxiao(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -401,6 +411,7 @@ public class CodeValidationActivity extends BaseActivity implements View.OnClick
           }
         });
       }
+      zxingConsumerDialog.showPublicNoticeDialog(couponName,couponNumber,description,orderId);
       zxingConsumerDialog.show();
     }
   }

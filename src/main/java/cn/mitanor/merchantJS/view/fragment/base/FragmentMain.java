@@ -491,7 +491,7 @@ public class FragmentMain extends Fragment implements View.OnClickListener, V_Ma
                 //先判断是否有相机权限，如果没有先去申请，如果有则进行相机扫描操作；
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 1 must match the case handled in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 1);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
                 } else {
                     goScan();
                 }
@@ -626,6 +626,15 @@ public class FragmentMain extends Fragment implements View.OnClickListener, V_Ma
         // REQUEST_CODE_SCAN identifies the scanner's result when it comes back to this fragment.
         startActivityForResult(intent, REQUEST_CODE_SCAN);
     }
+    // The scanned code is looked up and checked on the code screen, as a typed one is.
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_SCAN && data != null && data.getStringExtra(DECODED_CONTENT_KEY) != null) {
+            CodeValidationActivity.newIntent(getContext(), data.getStringExtra(DECODED_CONTENT_KEY));
+        }
+    }
+
     // 申请拍照权限的回调
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResult) {
