@@ -268,7 +268,12 @@ public class HomeTest extends BackendTestBase {
         history.findViewById(R.id.coupon_search).performClick();
         ShadowActivity.IntentForResult search = shadowOf(history).getNextStartedActivityForResult();
         assertEquals(CouponSearchActivity.class.getName(), search.intent.getComponent().getClassName());
-        shadowOf(history).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("coupon", "445566778899"));
+        CouponSearchActivity searchScreen = Robolectric.buildActivity(CouponSearchActivity.class, search.intent).setup().get();
+        ViewGroup box = (ViewGroup) ((ViewGroup) searchScreen.findViewById(android.R.id.content)).getChildAt(0);
+        ((TextView) box.getChildAt(0)).setText("445566778899");
+        box.getChildAt(1).performClick();
+        assertTrue(searchScreen.isFinishing());
+        shadowOf(history).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(searchScreen).getResultIntent());
         assertEquals("收到couponNumber", ShadowToast.getTextOfLatestToast());
     }
 
