@@ -28,6 +28,8 @@ import java.util.Map;
 public class MerchantServer {
 
     public static final int[] PORTS = {22001, 23001, 27001};
+    /** The loopback address to listen on: the host of the app's setting merchantJS.host. */
+    static final String HOST = java.net.URI.create(System.getProperty("merchantJS.host", "http://127.0.0.1")).getHost();
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     /** One endpoint: the request in, the envelope out. */
@@ -56,7 +58,7 @@ public class MerchantServer {
         MerchantServer server = new MerchantServer(Store.load("merchant-data.json", "reviews.json",
                 "messages.json", "store.json", "shop.json"));
         for (int port : PORTS) {
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            HttpServer http = HttpServer.create(new InetSocketAddress(HOST, port), 0);
             http.createContext("/", server::serve);
             http.start();
             server.servers.add(http);
@@ -73,7 +75,7 @@ public class MerchantServer {
 
     public static void main(String[] args) throws IOException {
         start();
-        System.out.println("merchant backend listening on 127.0.0.1 ports 22001, 23001, 27001");
+        System.out.println("merchant backend listening on " + HOST + " ports 22001, 23001, 27001");
     }
 
     void on(String name, Handler handler) {
