@@ -49,12 +49,6 @@ public class FinanceTest extends BackendTestBase {
         return ((TextView) view).getText().toString();
     }
 
-    /** The row at the position once the list shows that many. */
-    static View row(RecyclerView list, int position) {
-        await(() -> list.getLayoutManager().findViewByPosition(position) != null);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     static RecyclerView list(Activity activity, int id, int rows) {
         RecyclerView list = activity.findViewById(id);
         await(() -> list.getAdapter().getItemCount() == rows);
