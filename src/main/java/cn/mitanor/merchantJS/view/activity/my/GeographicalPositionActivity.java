@@ -195,6 +195,9 @@ public class GeographicalPositionActivity extends AppCompatActivity implements V
                 intent.setClass(this, Main2Activity.class);
                 startActivityForResult(intent, 2);
                 break;
+            case R.id.region://所属商圈
+                startActivityForResult(new Intent(this, RegionActivity.class).putExtra("AdCode", AdCode).putExtra("cityCode", cityCode), 1);
+                break;
 
             case R.id.position_btn://上传
                 // Spaces and hyphens are removed before the check. A region text still holding
