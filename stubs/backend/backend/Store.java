@@ -148,7 +148,7 @@ public class Store {
         return found;
     }
 
-    Row merchant(String id) {
+    public Row merchant(String id) {
         return find("merchants", "merchantId", id);
     }
 
@@ -164,7 +164,7 @@ public class Store {
     }
 
     /** An uploaded file, or one of the data's own pictures (files/ on the class path). */
-    byte[] file(String name) {
+    public byte[] file(String name) {
         byte[] bytes = files.get(name);
         if (bytes != null || name.contains("/") || name.contains("..")) {
             return bytes;
