@@ -1,0 +1,111 @@
+package cn.mitanor.merchantJS;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TimePicker;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.mitanor.merchantJS.view.activity.my.AddHoursActivity;
+import cn.mitanor.merchantJS.view.activity.my.BusinessHoursActivity;
+import cn.mitanor.merchantJS.view.activity.my.EditHoursActivity;
+
+import static cn.mitanor.merchantJS.StoreInfoTest.count;
+import static cn.mitanor.merchantJS.StoreInfoTest.editor;
+import static cn.mitanor.merchantJS.StoreInfoTest.popup;
+import static cn.mitanor.merchantJS.StoreInfoTest.row;
+import static cn.mitanor.merchantJS.StoreInfoTest.shown;
+import static cn.mitanor.merchantJS.StoreInfoTest.storeInfo;
+import static cn.mitanor.merchantJS.StoreInfoTest.text;
+import static cn.mitanor.merchantJS.StoreInfoTest.toast;
+import static cn.mitanor.merchantJS.StoreInfoTest.turn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J48-J51: the store's business hours, listed, put in use, added, edited and deleted. */
+public class StoreHoursTest extends BackendTestBase {
+
+    /** The hours list of the signed-in shop once it shows its rows. */
+    private static BusinessHoursActivity hours(Intent info) {
+        BusinessHoursActivity hours = editor(info, R.id.storeR5, BusinessHoursActivity.class);
+        await(() -> count(hours, R.id.hours_recycler) > 0);
+        return hours;
+    }
+
+    private static View hour(BusinessHoursActivity hours, int position) {
+        return row(hours.findViewById(R.id.hours_recycler), position);
+    }
+
+    @Test
+    public void hoursListedAndTheOnePutInUseIsShown() {
+        Intent info = storeInfo(signIn());
+        assertEquals("周一--周五", text(shown(info), R.id.merchantTiem));
+        BusinessHoursActivity hours = hours(info);
+        assertEquals(3, count(hours, R.id.hours_recycler));
+        assertEquals(View.GONE, hour(hours, 0).findViewById(R.id.employ).getVisibility());
+        assertEquals("10:00.22:00", text(hour(hours, 1), R.id.hours_tiem));
+        hour(hours, 1).findViewById(R.id.employ).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        toast("营业时间已生效");
+        assertTrue(hours.isFinishing());
+        assertEquals("周六--周日", text(shown(info), R.id.merchantTiem));
+    }
+
+    @Test
+    public void hoursAddedWithDaysAndTimesThenDeleted() {
+        Intent info = storeInfo(signIn());
+        BusinessHoursActivity list = hours(info);
+        int before = count(list, R.id.hours_recycler);
+        list.findViewById(R.id.addHours).performClick();
+        AddHoursActivity add = open(AddHoursActivity.class, nextScreen(list));
+        add.findViewById(R.id.hours_btn).performClick();
+        assertEquals("请选择营业时间！", ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.textTime).performClick();
+        popup().findViewById(R.id.tv_select).performClick();
+        add.findViewById(R.id.hours_btn).performClick();
+        assertEquals("请选择每周营业日！", ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.weekDay).performClick();
+        turn(popup(), R.id.valuepicker2, 5);
+        popup().findViewById(R.id.tv_selectWeek).performClick();
+        assertEquals("周一至周六", text(add, R.id.weekDay));
+        add.findViewById(R.id.hours_btn).performClick();
+        toast("营业时间已添加");
+        assertTrue(add.isFinishing());
+
+        BusinessHoursActivity hours = hours(info);
+        await(() -> count(hours, R.id.hours_recycler) == before + 1);
+        assertEquals("09:00.18:00", text(hour(hours, before), R.id.hours_tiem));
+        hour(hours, before).findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        toast("营业时间已删除");
+        await(() -> count(hours, R.id.hours_recycler) == before);
+    }
+
+    @Test
+    public void hoursEditedAreShownInTheList() {
+        Intent info = storeInfo(signIn());
+        BusinessHoursActivity hours = hours(info);
+        hour(hours, 2).findViewById(R.id.edit).performClick();
+        EditHoursActivity edit = open(EditHoursActivity.class, nextScreen(hours));
+        edit.findViewById(R.id.hours_btn).performClick();
+        assertEquals("请选择营业时间！", ShadowToast.getTextOfLatestToast());
+        edit.findViewById(R.id.textTime).performClick();
+        TimePicker close = popup().findViewById(R.id.tpPicker2);
+        close.setMinute(1);
+        close.setHour(21);
+        close.setHour(22);
+        popup().findViewById(R.id.tv_select).performClick();
+        edit.findViewById(R.id.hours_btn).performClick();
+        assertEquals("请选择每周营业日！", ShadowToast.getTextOfLatestToast());
+        edit.findViewById(R.id.weekDay).performClick();
+        popup().findViewById(R.id.tv_selectWeek).performClick();
+        edit.findViewById(R.id.hours_btn).performClick();
+        toast("营业时间已修改");
+
+        BusinessHoursActivity again = hours(info);
+        assertEquals("09:00.22:30", text(hour(again, 2), R.id.hours_tiem));
+    }
+}
