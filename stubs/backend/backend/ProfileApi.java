@@ -32,22 +32,20 @@ class ProfileApi {
             if (type < 1 || type > 3) {
                 return fail("请选择统计时段");
             }
-            // 1 today, 2 yesterday, 3 the last seven days up to today.
-            LocalDate to = LocalDate.now().minusDays(type == 2 ? 1 : 0);
-            LocalDate from = type == 3 ? to.minusDays(6) : to;
+            LocalDate[] period = Store.period(req.p("type"));
             double income = 0;
             long used = 0;
             long sold = 0;
             Set<String> people = new HashSet<>();
             for (Store.Row v : store.where("verifications", "merchantId", merchant.s("merchantId"))) {
-                if (Store.within(v.s("time"), from, to)) {
+                if (Store.within(v.s("time"), period[0], period[1])) {
                     income += v.d("settle");
                     used += v.n("num");
                     people.add(v.s("userName"));
                 }
             }
             for (Store.Row o : store.where("orders", "merchantId", merchant.s("merchantId"))) {
-                if (Store.within(o.s("createTime"), from, to)) {
+                if (Store.within(o.s("createTime"), period[0], period[1])) {
                     sold += o.n("count");
                 }
             }

@@ -93,12 +93,13 @@ public abstract class BackendTestBase {
         return open(MainActivity.class, awaitStarted(logon));
     }
 
-    /** The row at a position of a list, laid out as the screen shows it. */
+    /** The row at a position of a list, laid out as the screen shows it; null when there is none. */
     protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {

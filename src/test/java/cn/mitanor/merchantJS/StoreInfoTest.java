@@ -79,14 +79,6 @@ public class StoreInfoTest extends BackendTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The row shown at a position of a list, after laying the list out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
     static int count(Activity screen, int list) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(list)).getAdapter();
         return adapter.getItemCount();
