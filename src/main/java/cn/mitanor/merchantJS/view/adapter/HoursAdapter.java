@@ -55,10 +55,10 @@ public class HoursAdapter extends RecyclerView.Adapter<HoursAdapter.Myholder> {
     @Override
     public void onBindViewHolder(final HoursAdapter.Myholder holder, final int position) {
 
-        // "hours" and "BeginDay" are joined by 至, so "A" and "B" show as "A至B". The time line
-        // below joins "TimeStart" and "tiem" with a dot, so "A" and "B" give "A.B".
+        // "BeginDay" and "hours" (the end day) are joined by 至, so "A" and "B" show as "A至B". The
+        // time line below joins "TimeStart" and "tiem" with a dot, so "A" and "B" give "A.B".
         if (mDatas.get(position).get("hours") != null && mDatas.get(position).get("hours").toString().length() != 0) {
-            holder.yearHours.setText(mDatas.get(position).get("hours").toString() + "至" + mDatas.get(position).get("BeginDay").toString()) ;
+            holder.yearHours.setText(mDatas.get(position).get("BeginDay").toString() + "至" + mDatas.get(position).get("hours").toString()) ;
         }
 
         if (mDatas.get(position).get("tiem") != null && mDatas.get(position).get("tiem").toString().length() != 0) {
