@@ -47,6 +47,7 @@ public class StoreHoursTest extends BackendTestBase {
         assertEquals(3, count(hours, R.id.hours_recycler));
         assertEquals(View.GONE, hour(hours, 0).findViewById(R.id.employ).getVisibility());
         assertEquals("10:00.22:00", text(hour(hours, 1), R.id.hours_tiem));
+        assertEquals("周六至周日", text(hour(hours, 1), R.id.yearHours));
         hour(hours, 1).findViewById(R.id.employ).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         toast("营业时间已生效");
