@@ -120,7 +120,7 @@ public class Store {
         return Math.round(value * 100) / 100.0;
     }
 
-    List<Row> table(String name) {
+    public List<Row> table(String name) {
         List<Row> rows = tables.get(name);
         if (rows == null) {
             rows = new ArrayList<>();
