@@ -1,10 +1,19 @@
 package cn.mitanor.merchantJS.bean;
 
 public class SalesmanListBean {
+    private String id;
     private String image;
     private String name;
     private String job;
     private String mobile;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getImage() {
         return image;

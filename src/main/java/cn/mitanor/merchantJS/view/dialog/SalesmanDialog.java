@@ -69,9 +69,8 @@ public class SalesmanDialog extends Dialog {
         salesmen_reason_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This always passes the same fixed string. The text typed into salesmen_reason is
-                // never read here.
-                mMyListener.onClick(view, "下令在");
+                // Passes the text typed into salesmen_reason.
+                mMyListener.onClick(view, salesmen_reason.getText().toString());
             }
         });
 

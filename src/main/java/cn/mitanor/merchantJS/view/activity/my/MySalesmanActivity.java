@@ -49,6 +49,7 @@ public class MySalesmanActivity extends BaseActivity implements View.OnClickList
     private LinearLayout wushujuLinear;
     private LinearLayout youLinear;
     SalesmanDialog salesmanDialog;
+    private int complaintRow;//投诉的业务员所在行
     private Context context;
     TextView add;
     private ImageView returns;
@@ -124,10 +125,11 @@ public class MySalesmanActivity extends BaseActivity implements View.OnClickList
                         @Override
                         public void onClick(View view, String complaint) {
                             showProgressDialog(getString(R.string.progress), false);
-                            complaintPresenter.getMerchantsComplaint(MerchantId.merchantIdBing, "b95e3db13bc9ff5905c936ad4ab65ad4", complaint);
+                            complaintPresenter.getMerchantsComplaint(MerchantId.merchantIdBing, mDatas.get(complaintRow).get("id").toString(), complaint);
                         }
                     });
                 }
+                complaintRow = position;
                 salesmanDialog.show();
             }
 
@@ -181,6 +183,7 @@ public class MySalesmanActivity extends BaseActivity implements View.OnClickList
         if (ls_bean.size() != 0) {
             for (int i = 0; i < ls_bean.size(); i++) {
                 Map<String, Object> map = new HashMap<>();
+                map.put("id", ls_bean.get(i).getId());
                 map.put("img", ls_bean.get(i).getImage());
                 map.put("name", ls_bean.get(i).getName());
                 map.put("region", "");
