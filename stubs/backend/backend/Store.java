@@ -129,7 +129,7 @@ public class Store {
         return rows;
     }
 
-    Row find(String table, String key, String value) {
+    public Row find(String table, String key, String value) {
         for (Row row : table(table)) {
             if (value != null && value.equals(row.s(key))) {
                 return row;

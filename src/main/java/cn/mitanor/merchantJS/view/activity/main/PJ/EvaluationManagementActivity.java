@@ -211,29 +211,25 @@ public class EvaluationManagementActivity extends BaseActivity implements View.O
 
             @Override
             public void onClick2(View view, int pos) {               //举报
-                if (reportDialog == null) {
-                    reportDialog = new ReportDialog(context, new ReportDialog.MyListener() {
-                        @Override
-                        public void onClick(View view, String text) {
-                            showProgressDialog(getString(R.string.progress),true);
-                            reportPresenter.getCommentReport(mDatas.get(pos).get("id").toString(),MerchantId.merchantIdBing,text);
-                        }
-                    });
-                }
+                reportDialog = new ReportDialog(context, new ReportDialog.MyListener() {
+                    @Override
+                    public void onClick(View view, String text) {
+                        showProgressDialog(getString(R.string.progress),true);
+                        reportPresenter.getCommentReport(mDatas.get(pos).get("id").toString(),MerchantId.merchantIdBing,text);
+                    }
+                });
                 reportDialog.show();
             }
 
             @Override
             public void onClick3(View view, int pos) {                //回复
-                if (replyDialog == null) {
-                    replyDialog = new ReplyDialog(context, new ReplyDialog.MyListener() {
-                        @Override
-                        public void onClick(View view, String text) {
-                            showProgressDialog(getString(R.string.progress),true);
-                            saveresponsePersenter.getCommentSaveresponse(mDatas.get(pos).get("id").toString(),MerchantId.merchantIdBing,text);
-                        }
-                    });
-                }
+                replyDialog = new ReplyDialog(context, new ReplyDialog.MyListener() {
+                    @Override
+                    public void onClick(View view, String text) {
+                        showProgressDialog(getString(R.string.progress),true);
+                        saveresponsePersenter.getCommentSaveresponse(mDatas.get(pos).get("id").toString(),MerchantId.merchantIdBing,text);
+                    }
+                });
                 replyDialog.show();
             }
         });
