@@ -67,14 +67,6 @@ public class AlbumStaffTest extends BackendTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The row at position, laid out. */
-    protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static int count(RecyclerView list) {
         return list.getAdapter().getItemCount();
     }
