@@ -57,8 +57,10 @@ public class TwinklingRefreshLayout extends FrameLayout {
         showOffset(0);
     }
 
+    /** The answer to a pull has come: the header or the footer, whichever shows, goes away. */
     public void onFinishRefresh() {
-        finishRefreshing();
+        refreshing = false;
+        finishLoadmore();
     }
 
     public void onFinishLoadMore() {

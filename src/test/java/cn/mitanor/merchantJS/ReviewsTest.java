@@ -65,15 +65,6 @@ public class ReviewsTest extends BackendTestBase {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    /** The row the list shows at a position, bound by the screen's own adapter. */
-    @SuppressWarnings("unchecked")
-    static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     /** The text of the given view in every row. */
     static List<String> column(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
@@ -125,6 +116,7 @@ public class ReviewsTest extends BackendTestBase {
         screen.findViewById(R.id.negative_re).performClick();
         await(() -> column(list, R.id.eva_context).equals(BAD));
         assertEquals("中差评(5)", text(screen, R.id.negative_eva));
+        assertEquals(1, ((GridView) row(list, 0).findViewById(R.id.g_photo)).getAdapter().getCount());
 
         screen.findViewById(R.id.stay_re).performClick();
         await(() -> list.getAdapter().getItemCount() == 10);

@@ -269,6 +269,7 @@ public class EvaluationManagementActivity extends BaseActivity implements View.O
         // Rows are rebuilt from each response rather than appended. This works because every
         // request asks for the full count from the start.
         mDatas.clear();
+        imageBeans.clear();
         // An empty response shows the no-data panel and hides the list panel.
         if (ls_bean.size() != 0) {
             for (int i = 0; i < ls_bean.size(); i++) {
