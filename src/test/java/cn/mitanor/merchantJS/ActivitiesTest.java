@@ -92,8 +92,13 @@ public class ActivitiesTest extends BackendTestBase {
         List<String> all = tab(screen, R.id.all_re, "中秋月饼券", "已结束", false);
         assertTrue(all.containsAll(Arrays.asList("50元代金券", "早餐套餐券", "中秋月饼券", "新品奶茶券")));
         assertFalse(all.contains("开业酬宾券"));
+        assertEquals(10, all.size());
+        dragList(list(screen), -400);
+        await(() -> list(screen).getAdapter().getItemCount() > 10);
+        List<String> more = column(list(screen), R.id.act_coupon_name);
+        assertEquals(more.size(), new java.util.HashSet<>(more).size());
         tab(screen, R.id.stay_re, "新品奶茶券", "待审核", true);
-        assertEquals(Collections.singletonList("中秋月饼券"), tab(screen, R.id.end_re, "中秋月饼券", "已结束", true));
+        assertEquals(9, tab(screen, R.id.end_re, "中秋月饼券", "已结束", true).size());
         tab(screen, R.id.in_re, "早餐套餐券", "进行中", true);
         assertEquals("100", text(rowOf(screen, "早餐套餐券"), R.id.act_total_number));
         assertEquals("60", text(rowOf(screen, "早餐套餐券"), R.id.act_surplus_number));

@@ -6,9 +6,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -236,11 +234,7 @@ public class AlbumStaffTest extends BackendTestBase {
         added.put("name", "吴军");
         added.put("mobile", "13611110009");
         server.store.table("salesmen").add(added);
-        View layout = sales.findViewById(R.id.salesmen_swipe);
-        long t = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 400}}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 100, step[1], 0));
-        }
+        drag(sales.findViewById(R.id.salesmen_swipe), 400);
         await(() -> count(list) == 3);
     }
 }

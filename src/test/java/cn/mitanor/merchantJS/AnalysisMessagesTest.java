@@ -1,9 +1,7 @@
 package cn.mitanor.merchantJS;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,14 +34,6 @@ public class AnalysisMessagesTest extends BackendTestBase {
 
     private static String figures(View v) {
         return text(v, R.id.netReceiptsMoney) + " " + text(v, R.id.consumption) + " " + text(v, R.id.soldTickets) + " " + text(v, R.id.sheetsUsed);
-    }
-
-    /** A finger drag on the view: down, past the pull height, up (dy < 0 pulls up). */
-    private static void drag(View view, float dy) {
-        long t = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_MOVE, 2}, {MotionEvent.ACTION_UP, 2}}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 10, 300 + dy * step[1] / 2, 0));
-        }
     }
 
     private static void pick(View anchor, int item) {

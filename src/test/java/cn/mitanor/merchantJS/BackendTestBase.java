@@ -3,6 +3,8 @@ package cn.mitanor.merchantJS;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -100,6 +102,22 @@ public abstract class BackendTestBase {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /** A finger drag over a pull-to-refresh layout: down by dy (> 0) refreshes, up (dy < 0) loads more. */
+    protected static void drag(View layout, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float y = dy > 0 ? 1 : 1 - dy;
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_MOVE, 2}, {MotionEvent.ACTION_UP, 2}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + step[1] * 10, step[0], 10, y + dy * step[1] / 2, 0));
+        }
+    }
+
+    /** The list is scrolled to its top (dy > 0) or end and a finger drags over its refresh layout by dy. */
+    protected static void dragList(RecyclerView list, float dy) {
+        list.scrollToPosition(dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag((View) list.getParent(), dy);
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {

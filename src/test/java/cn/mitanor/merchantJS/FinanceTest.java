@@ -5,9 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -90,7 +88,7 @@ public class FinanceTest extends BackendTestBase {
         RecyclerView rows = list(settled, R.id.yes_all_recycler, 3);
         assertEquals("￥40.0", text(row(rows, 1), R.id.unsettled_money));
         assertEquals(day(65), text(row(rows, 2), R.id.unsettled_tiem));
-        pullUp(settled.findViewById(R.id.yes_all_swipe));
+        drag(settled.findViewById(R.id.yes_all_swipe), -400);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         await(() -> !loading.isShowing());
@@ -151,11 +149,4 @@ public class FinanceTest extends BackendTestBase {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** A drag upwards on the refresh layout: load more. */
-    static void pullUp(View layout) {
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 1000, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 0, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 0, 0));
-    }
 }

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -74,18 +72,6 @@ public class ReviewsTest extends BackendTestBase {
         return texts;
     }
 
-    /** The list is scrolled to its top (dy > 0) or end and a finger drags over its refresh layout by dy. */
-    private static void drag(RecyclerView list, float dy) {
-        list.scrollToPosition(dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        View layout = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        float y = dy > 0 ? 1 : 1 - dy;
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_MOVE, 2}, {MotionEvent.ACTION_UP, 2}}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + step[1] * 10, step[0], 10, y + dy * step[1] / 2, 0));
-        }
-    }
-
     private static Map<String, Object> review(String id) {
         return server.store.find("reviews", "_id", id);
     }
@@ -121,11 +107,11 @@ public class ReviewsTest extends BackendTestBase {
         screen.findViewById(R.id.stay_re).performClick();
         await(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("全部(12)", text(screen, R.id.eva_all));
-        drag(list, 400);
+        dragList(list, 400);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         await(() -> !progress.isShowing());
-        drag(list, -400);
+        dragList(list, -400);
         await(() -> list.getAdapter().getItemCount() == 12);
         List<String> all = column(list, R.id.eva_context);
         assertTrue(all.containsAll(GOOD) && all.containsAll(BAD) && !all.contains("新店开业，优惠很大。"));

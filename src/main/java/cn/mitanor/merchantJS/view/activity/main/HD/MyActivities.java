@@ -259,8 +259,8 @@ public class MyActivities extends BaseActivity implements View.OnClickListener, 
         if (page == 0 && mDatas != null && mDatas.size() != 0) {
             mDatas.clear();
         }
-        // A refresh replaces the rows. Any other type appends the new rows to those already shown.
-        if (type == 1 && mDatas != null && mDatas.size() != 0) {
+        // Every reply holds all rows from the first, so it replaces the rows shown.
+        if (mDatas != null && mDatas.size() != 0) {
             mDatas.clear();
         }
         if (ls_bean.getList().size() != 0) {
