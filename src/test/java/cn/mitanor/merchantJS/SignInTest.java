@@ -22,6 +22,7 @@ import cn.mitanor.merchantJS.view.MainActivity;
 import cn.mitanor.merchantJS.view.activity.AppStartActivity;
 import cn.mitanor.merchantJS.view.activity.CodeLogonActivity;
 import cn.mitanor.merchantJS.view.activity.LogonActivity;
+import cn.mitanor.merchantJS.view.activity.my.SubAccountActivity;
 import cn.mitanor.merchantJS.view.web.InvitationCodeActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -149,5 +150,16 @@ public class SignInTest extends BackendTestBase {
         });
         assertEquals(RequestUrl.myurl + ":27001/share/page/register/agreement", opened[0].getStringExtra("URL"));
         assertEquals("注册协议", opened[0].getStringExtra("NAME"));
+    }
+
+    @Test
+    public void aSignInTheServerNoLongerKnowsGoesBackToSignIn() {
+        prefs("merchant_Id").edit().putString("userId", "u9999").putString("merchantId", "m9999").commit();
+        MerchantId.merchantIdBing = "m9999";
+        SubAccountActivity staff = open(SubAccountActivity.class, new Intent());
+        assertEquals(CodeLogonActivity.class.getName(), awaitStarted(staff).getComponent().getClassName());
+        assertEquals("登录信息无效，请重新登录！", ShadowToast.getTextOfLatestToast());
+        assertEquals("", prefs("merchant_Id").getString("userId", null));
+        assertTrue(staff.isFinishing());
     }
 }
