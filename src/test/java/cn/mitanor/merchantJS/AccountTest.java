@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -45,14 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends BackendTestBase {
 
     private static final String PHONE = "13800138000";
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
@@ -114,7 +105,7 @@ public class AccountTest extends BackendTestBase {
 
     @Test
     public void clerkModeLocksTheAccountChanges() {
-        MainActivity main = open(MainActivity.class, awaitStarted(logIn("13900139000", "clerk456")));
+        MainActivity main = signIn("13900139000", "clerk456");
         assertEquals("店员模式", text(myTab(main), R.id.pattern));
         MyAccountActivity account = account(main);
         for (int id : new int[]{R.id.circleImageView, R.id.account_password, R.id.change_phone}) {
@@ -154,7 +145,7 @@ public class AccountTest extends BackendTestBase {
     @Test
     public void passwordChangedWithTheSmsCodeSignsInWithTheNewOneOnly() {
         String phone = "13700137000";
-        MyAccountActivity account = account(open(MainActivity.class, awaitStarted(logIn(phone, "new789"))));
+        MyAccountActivity account = account(signIn(phone, "new789"));
         AccountPasswordActivity screen = next(account, R.id.account_password, AccountPasswordActivity.class);
         assertEquals("验证码已发送，请注意查收！", tap(screen, R.id.account_getCode));
         type(screen, R.id.newPassword, "pass2468");

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,14 +54,6 @@ public class AlbumStaffTest extends BackendTestBase {
     static <T extends Activity> ActivityController<T> tap(MainActivity main, int entry, Class<T> type) {
         main.findViewById(entry).performClick();
         return Robolectric.buildActivity(type, awaitStarted(main)).setup();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     static int count(RecyclerView list) {

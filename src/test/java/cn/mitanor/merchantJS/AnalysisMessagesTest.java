@@ -1,9 +1,7 @@
 package cn.mitanor.merchantJS;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -11,7 +9,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.mitanor.merchantJS.view.MainActivity;
-import cn.mitanor.merchantJS.view.activity.LogonActivity;
 import cn.mitanor.merchantJS.view.activity.message.MessageDetailsActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -26,10 +23,6 @@ public class AnalysisMessagesTest extends BackendTestBase {
         main.findViewById(button).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
         return main.getSupportFragmentManager().findFragmentById(fragment).getView();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static String figures(View v) {
@@ -86,11 +79,7 @@ public class AnalysisMessagesTest extends BackendTestBase {
 
     @Test
     public void anotherShopSeesOnlyItsOwnMessagesAndTheNoDataView() {
-        LogonActivity logon = open(LogonActivity.class, new Intent());
-        ((EditText) logon.findViewById(R.id.account_edit)).setText("13700137000");
-        ((EditText) logon.findViewById(R.id.password_edit)).setText("new789");
-        logon.findViewById(R.id.passwordLogin_btn).performClick();
-        View v = tab(open(MainActivity.class, awaitStarted(logon)), R.id.order_btn, R.id.order_fragment);
+        View v = tab(signIn("13700137000", "new789"), R.id.order_btn, R.id.order_fragment);
         RecyclerView list = v.findViewById(R.id.message_recycler);
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, v.findViewById(R.id.wushujuLinear).getVisibility());

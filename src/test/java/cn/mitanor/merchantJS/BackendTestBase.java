@@ -1,6 +1,7 @@
 package cn.mitanor.merchantJS;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -8,6 +9,7 @@ import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -88,11 +90,28 @@ public abstract class BackendTestBase {
 
     /** Signs in as the store manager through the password screen and opens the screen it goes to. */
     protected static MainActivity signIn() {
+        return signIn("13800138000", "abc123");
+    }
+
+    /** Signs in with this phone and password through the password screen and opens MainActivity. */
+    protected static MainActivity signIn(String phone, String password) {
         LogonActivity logon = open(LogonActivity.class, new Intent());
-        ((EditText) logon.findViewById(R.id.account_edit)).setText("13800138000");
-        ((EditText) logon.findViewById(R.id.password_edit)).setText("abc123");
+        ((EditText) logon.findViewById(R.id.account_edit)).setText(phone);
+        ((EditText) logon.findViewById(R.id.password_edit)).setText(password);
         logon.findViewById(R.id.passwordLogin_btn).performClick();
         return open(MainActivity.class, awaitStarted(logon));
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
     }
 
     /** The row at a position of a list, laid out as the screen shows it; null when there is none. */

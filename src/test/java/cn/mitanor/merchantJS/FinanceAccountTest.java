@@ -12,7 +12,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.mitanor.merchantJS.view.MainActivity;
-import cn.mitanor.merchantJS.view.activity.LogonActivity;
 import cn.mitanor.merchantJS.view.activity.main.JK.AddBankMessageActivity;
 import cn.mitanor.merchantJS.view.activity.main.JK.BalanceFlowActivity;
 import cn.mitanor.merchantJS.view.activity.main.JK.CashWithdrawalActivity;
@@ -40,14 +39,6 @@ public class FinanceAccountTest extends BackendTestBase {
     private static final String[] CARD_CHECKS = {"持卡人不可为空！", "身份证号不可为空！", "银行卡号不可为空！", "所属银行不可为空！",
             "开户地不可为空！", "开户行不可为空！", "手机号不可为空！"};
 
-    /** Signs in as the manager of m1002 through the password screen. */
-    private static MainActivity signInNewShop() {
-        LogonActivity logon = open(LogonActivity.class, new Intent());
-        ((EditText) logon.findViewById(R.id.account_edit)).setText("13700137000");
-        ((EditText) logon.findViewById(R.id.password_edit)).setText("new789");
-        logon.findViewById(R.id.passwordLogin_btn).performClick();
-        return open(MainActivity.class, awaitStarted(logon));
-    }
 
     /** Submits with each field empty in turn, expecting its toast, then fills it; ends with the submit that sends. */
     private static String submitFilling(Activity screen, int button, int[] fields, String[] values, String[] toasts) {
@@ -73,7 +64,7 @@ public class FinanceAccountTest extends BackendTestBase {
 
     @Test
     public void shopWithoutCardAddsOneAndThenSeesIt() {
-        FinancialSettlementActivity finance = finance(signInNewShop());
+        FinancialSettlementActivity finance = finance(signIn("13700137000", "new789"));
         assertEquals("0.0", text(finance, R.id.fin_money));
         assertEquals(View.VISIBLE, finance.findViewById(R.id.wushujuLinear).getVisibility());
         assertEquals(View.VISIBLE, finance.findViewById(R.id.wushujuLinear1).getVisibility());
@@ -141,7 +132,7 @@ public class FinanceAccountTest extends BackendTestBase {
 
     @Test
     public void payPasswordNeedsBothEntriesAndTheSmsCode() {
-        FinancialSettlementActivity finance = finance(signInNewShop());
+        FinancialSettlementActivity finance = finance(signIn("13700137000", "new789"));
         finance.findViewById(R.id.fin_view_accounts).performClick();
         Intent accounts = nextScreen(finance);
         ViewAccountsActivity view = open(ViewAccountsActivity.class, accounts);

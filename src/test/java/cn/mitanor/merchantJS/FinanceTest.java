@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,12 +38,6 @@ public class FinanceTest extends BackendTestBase {
         FinancialSettlementActivity finance = open(FinancialSettlementActivity.class, next[0]);
         await(() -> !text(finance, R.id.fin_money).equals("0.00"));
         return finance;
-    }
-
-    static String text(Object holder, int id) {
-        View view = holder instanceof View ? ((View) holder).findViewById(id)
-                : holder instanceof Dialog ? ((Dialog) holder).findViewById(id) : ((Activity) holder).findViewById(id);
-        return ((TextView) view).getText().toString();
     }
 
     static RecyclerView list(Activity activity, int id, int rows) {

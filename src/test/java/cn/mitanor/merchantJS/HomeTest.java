@@ -70,10 +70,6 @@ public class HomeTest extends BackendTestBase {
         return main.getSupportFragmentManager().findFragmentById(R.id.main_fragment).getView();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static void awaitFigures(View home, String paid, String proving, int count) {
         await(() -> text(home, R.id.main_paidMoney).equals(paid) && text(home, R.id.main_provingMoney).equals(proving)
                 && text(home, R.id.couNum).equals("购劵【验票数:" + count + "】"));
@@ -128,14 +124,14 @@ public class HomeTest extends BackendTestBase {
         home.findViewById(R.id.main_evalustion).performClick();
         assertNotNull(nextScreen(main));
 
-        LogonAs clerk = new LogonAs("13900139000", "clerk456");
-        View clerkHome = home(clerk.main);
+        MainActivity clerk = signIn("13900139000", "clerk456");
+        View clerkHome = home(clerk);
         await(() -> text(clerkHome, R.id.couNum).startsWith("购劵"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         for (int entry : new int[]{R.id.main_evalustion, R.id.main_financial, R.id.my_activities}) {
             clerkHome.findViewById(entry).performClick();
             assertTrue(ShadowDialog.getLatestDialog() instanceof IsDialog);
-            assertNull(nextScreen(clerk.main));
+            assertNull(nextScreen(clerk));
             ShadowDialog.getLatestDialog().dismiss();
         }
     }
@@ -336,18 +332,5 @@ public class HomeTest extends BackendTestBase {
         assertEquals("您有一张新的核销订单", MyReceiver.MESSAGE);
         assertNotNull(shadowOf(notifications).getNotification(1));
         assertEquals("您有一张新的核销订单", notifications.getNotificationChannel("1").getName());
-    }
-
-    /** Signs in with another account through the password screen. */
-    private static class LogonAs {
-        final MainActivity main;
-
-        LogonAs(String phone, String password) {
-            cn.mitanor.merchantJS.view.activity.LogonActivity logon = open(cn.mitanor.merchantJS.view.activity.LogonActivity.class, new Intent());
-            ((TextView) logon.findViewById(R.id.account_edit)).setText(phone);
-            ((TextView) logon.findViewById(R.id.password_edit)).setText(password);
-            logon.findViewById(R.id.passwordLogin_btn).performClick();
-            main = open(MainActivity.class, awaitStarted(logon));
-        }
     }
 }

@@ -3,12 +3,10 @@ package cn.mitanor.merchantJS;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.my.fakerti.widget.view.dialog.PhotoDialog;
 
@@ -53,14 +51,6 @@ public class ReviewsTest extends BackendTestBase {
 
     private static RecyclerView list(Activity screen) {
         return screen.findViewById(R.id.evaluation_recycler);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     /** The text of the given view in every row. */

@@ -1,7 +1,6 @@
 package cn.mitanor.merchantJS;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TimePicker;
 

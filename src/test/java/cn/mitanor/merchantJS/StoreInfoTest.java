@@ -27,7 +27,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import cn.mitanor.merchantJS.view.MainActivity;
-import cn.mitanor.merchantJS.view.activity.LogonActivity;
 import cn.mitanor.merchantJS.view.activity.my.BusinessStatusActivity;
 import cn.mitanor.merchantJS.view.activity.my.GeographicalPositionActivity;
 import cn.mitanor.merchantJS.view.activity.my.MerchantCategoryActivity;
@@ -69,14 +68,6 @@ public class StoreInfoTest extends BackendTestBase {
         StoreInformationActivity screen = open(StoreInformationActivity.class, info);
         await(() -> !text(screen, R.id.merchantStatus).equals("未设置"));
         return screen;
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     static int count(Activity screen, int list) {
@@ -135,11 +126,7 @@ public class StoreInfoTest extends BackendTestBase {
 
     @Test
     public void unsetStoreShowsUnsetAndMayNotOpenWithoutAName() {
-        LogonActivity logon = open(LogonActivity.class, new Intent());
-        ((EditText) logon.findViewById(R.id.account_edit)).setText("13700137000");
-        ((EditText) logon.findViewById(R.id.password_edit)).setText("new789");
-        logon.findViewById(R.id.passwordLogin_btn).performClick();
-        Intent info = storeInfo(open(MainActivity.class, awaitStarted(logon)));
+        Intent info = storeInfo(signIn("13700137000", "new789"));
         StoreInformationActivity screen = shown(info);
         assertEquals("筹建中", text(screen, R.id.merchantStatus));
         for (int id : new int[]{R.id.merchantName, R.id.addressArea, R.id.classifyName, R.id.merchantPhone, R.id.merchantAddress, R.id.merchantTiem, R.id.merchantLabel}) {
