@@ -45,17 +45,6 @@ public class AccountTest extends BackendTestBase {
 
     private static final String PHONE = "13800138000";
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Taps the button and gives the toast it brings. */
-    private static String tap(Activity screen, int id) {
-        ShadowToast.reset();
-        screen.findViewById(id).performClick();
-        return awaitToast();
-    }
-
     private static LogonActivity logIn(String phone, String password) {
         LogonActivity logon = open(LogonActivity.class, new Intent());
         type(logon, R.id.account_edit, phone);

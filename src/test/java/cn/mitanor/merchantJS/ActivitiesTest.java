@@ -26,8 +26,6 @@ import cn.mitanor.merchantJS.view.activity.main.HD.CreateActivities;
 import cn.mitanor.merchantJS.view.activity.main.HD.MyActivities;
 
 import static cn.mitanor.merchantJS.ReviewsTest.column;
-import static cn.mitanor.merchantJS.ReviewsTest.row;
-import static cn.mitanor.merchantJS.ReviewsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -51,7 +51,7 @@ public class AlbumStaffTest extends BackendTestBase {
     }
 
     /** Taps an entry of the My tab and opens the screen it starts. */
-    static <T extends Activity> ActivityController<T> tap(MainActivity main, int entry, Class<T> type) {
+    static <T extends Activity> ActivityController<T> openFrom(MainActivity main, int entry, Class<T> type) {
         main.findViewById(entry).performClick();
         return Robolectric.buildActivity(type, awaitStarted(main)).setup();
     }
@@ -99,7 +99,7 @@ public class AlbumStaffTest extends BackendTestBase {
     @Test
     public void albumShowsSetsCoverDeletesAndUploads() throws Exception {
         MainActivity main = myTab();
-        AlbumActivity album = tap(main, R.id.album, AlbumActivity.class).get();
+        AlbumActivity album = openFrom(main, R.id.album, AlbumActivity.class).get();
         RecyclerView grid = album.findViewById(R.id.album_recycler);
         await(() -> count(grid) == 3);
         assertEquals("封面", text(row(grid, 0), R.id.tv_zfb_wx));
@@ -146,7 +146,7 @@ public class AlbumStaffTest extends BackendTestBase {
         }
         assertTrue(uploaded < small.length() + large.length() / 2);
 
-        album = tap(main, R.id.album, AlbumActivity.class).get();
+        album = openFrom(main, R.id.album, AlbumActivity.class).get();
         RecyclerView again = album.findViewById(R.id.album_recycler);
         await(() -> count(again) == 4);
     }
@@ -154,7 +154,7 @@ public class AlbumStaffTest extends BackendTestBase {
     @Test
     public void subAccountsListedAddedWithChecksAndRemoved() {
         MainActivity main = myTab();
-        ActivityController<SubAccountActivity> screen = tap(main, R.id.subAccount, SubAccountActivity.class);
+        ActivityController<SubAccountActivity> screen = openFrom(main, R.id.subAccount, SubAccountActivity.class);
         SubAccountActivity subs = screen.get();
         RecyclerView list = subs.findViewById(R.id.sub_recycler);
         await(() -> count(list) == 1);
@@ -190,7 +190,7 @@ public class AlbumStaffTest extends BackendTestBase {
 
     @Test
     public void salesmenListedCalledAndComplainedAbout() {
-        MySalesmanActivity sales = tap(myTab(), R.id.mySalesman, MySalesmanActivity.class).get();
+        MySalesmanActivity sales = openFrom(myTab(), R.id.mySalesman, MySalesmanActivity.class).get();
         RecyclerView list = sales.findViewById(R.id.salesmen_recycler);
         await(() -> count(list) == 2);
         assertEquals("刘强", text(row(list, 0), R.id.salesmenName));

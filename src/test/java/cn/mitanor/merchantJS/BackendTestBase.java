@@ -102,6 +102,17 @@ public abstract class BackendTestBase {
         return open(MainActivity.class, awaitStarted(logon));
     }
 
+    protected static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    /** Taps the button and gives the toast it brings. */
+    protected static String tap(Activity screen, int button) {
+        ShadowToast.reset();
+        screen.findViewById(button).performClick();
+        return awaitToast();
+    }
+
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

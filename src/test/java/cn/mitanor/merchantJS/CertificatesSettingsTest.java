@@ -44,9 +44,7 @@ import static cn.mitanor.merchantJS.AlbumStaffTest.count;
 import static cn.mitanor.merchantJS.AlbumStaffTest.fetch;
 import static cn.mitanor.merchantJS.AlbumStaffTest.myTab;
 import static cn.mitanor.merchantJS.AlbumStaffTest.picture;
-import static cn.mitanor.merchantJS.AlbumStaffTest.row;
-import static cn.mitanor.merchantJS.AlbumStaffTest.tap;
-import static cn.mitanor.merchantJS.AlbumStaffTest.text;
+import static cn.mitanor.merchantJS.AlbumStaffTest.openFrom;
 import static cn.mitanor.merchantJS.AlbumStaffTest.toastAfter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,7 +89,7 @@ public class CertificatesSettingsTest extends BackendTestBase {
     @Test
     public void certificatesShownCheckedAndKept() throws Exception {
         MainActivity main = myTab();
-        CertificatesActivity cert = tap(main, R.id.certificates, CertificatesActivity.class).get();
+        CertificatesActivity cert = openFrom(main, R.id.certificates, CertificatesActivity.class).get();
         Map<?, ?> kept = (Map<?, ?>) merchant().get("certificate");
         await(() -> text(cert, R.id.registrationNumber).equals(kept.get("registerNo")));
         assertEquals(kept.get("licenseType"), text(cert, R.id.cer_edit));
@@ -118,7 +116,7 @@ public class CertificatesSettingsTest extends BackendTestBase {
         assertEquals("修改成功，等待审核！", toastAfter(save));
         assertTrue(cert.isFinishing());
 
-        CertificatesActivity shown = tap(main, R.id.certificates, CertificatesActivity.class).get();
+        CertificatesActivity shown = openFrom(main, R.id.certificates, CertificatesActivity.class).get();
         await(() -> text(shown, R.id.registrationNumber).equals("91430102MA4L000002"));
         assertEquals("未上线", text(shown, R.id.go_online));
         assertEquals("2020-3-5", text(shown, R.id.cerStart));
@@ -130,7 +128,7 @@ public class CertificatesSettingsTest extends BackendTestBase {
     public void certificatesAddedByAMerchantWithNone() throws Exception {
         merchant().put("certificate", null);
         merchant().put("isPapers", 1L);
-        CertificatesAddActivity add = tap(myTab(), R.id.certificates, CertificatesAddActivity.class).get();
+        CertificatesAddActivity add = openFrom(myTab(), R.id.certificates, CertificatesAddActivity.class).get();
         assertEquals("阳光便利店", text(add, R.id.shopName));
         View save = add.findViewById(R.id.confirm);
         assertEquals("营业执照不可为空！", toastAfter(save));
@@ -146,7 +144,7 @@ public class CertificatesSettingsTest extends BackendTestBase {
         assertEquals("修改成功，等待审核！", toastAfter(save));
         assertTrue(add.isFinishing());
 
-        CertificatesActivity shown = tap(myTab(), R.id.certificates, CertificatesActivity.class).get();
+        CertificatesActivity shown = openFrom(myTab(), R.id.certificates, CertificatesActivity.class).get();
         await(() -> text(shown, R.id.registrationNumber).equals("92430102MA4L000009"));
         assertEquals("王明", text(shown, R.id.person));
         assertEquals("食品流通许可证", text(shown, R.id.cer_edit));
@@ -156,14 +154,14 @@ public class CertificatesSettingsTest extends BackendTestBase {
     @Test
     public void pushSwitchesAreKept() {
         MainActivity main = myTab();
-        GeneralSettingsActivity settings = tap(main, R.id.generalSettings, GeneralSettingsActivity.class).get();
+        GeneralSettingsActivity settings = openFrom(main, R.id.generalSettings, GeneralSettingsActivity.class).get();
         RecyclerView list = settings.findViewById(R.id.message_recycler);
         await(() -> count(list) == 3);
         assertEquals("订单通知", text(row(list, 0), R.id.textView));
         assertEquals("已关闭订单通知", toastAfter(row(list, 0).findViewById(R.id.pushNotification)));
         assertEquals("已开启系统消息", toastAfter(row(list, 2).findViewById(R.id.pushNotification)));
 
-        GeneralSettingsActivity again = tap(main, R.id.generalSettings, GeneralSettingsActivity.class).get();
+        GeneralSettingsActivity again = openFrom(main, R.id.generalSettings, GeneralSettingsActivity.class).get();
         RecyclerView reloaded = again.findViewById(R.id.message_recycler);
         await(() -> count(reloaded) == 3);
         for (int i = 0; i < 3; i++) {
@@ -173,7 +171,7 @@ public class CertificatesSettingsTest extends BackendTestBase {
 
     @Test
     public void feedbackIsKeptUnlessEmpty() {
-        FeedBackActivity feed = tap(myTab(), R.id.feedback, FeedBackActivity.class).get();
+        FeedBackActivity feed = openFrom(myTab(), R.id.feedback, FeedBackActivity.class).get();
         View send = feed.findViewById(R.id.feed_btn);
         assertEquals("反馈内容不可为空！", toastAfter(send));
         ((EditText) feed.findViewById(R.id.feedContext)).setText(" - ");
@@ -188,7 +186,7 @@ public class CertificatesSettingsTest extends BackendTestBase {
 
     @Test
     public void aboutUsOpensPagesCallsAndChecksTheVersion() throws Exception {
-        AboutUsActivity about = tap(myTab(), R.id.about_us, AboutUsActivity.class).get();
+        AboutUsActivity about = openFrom(myTab(), R.id.about_us, AboutUsActivity.class).get();
         Intent[] page = new Intent[1];
         await(() -> {
             about.findViewById(R.id.company_introduction).performClick();

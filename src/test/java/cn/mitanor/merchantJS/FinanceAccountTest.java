@@ -26,8 +26,6 @@ import cn.mitanor.merchantJS.view.dialog.WithdrawalPadDialog;
 
 import static cn.mitanor.merchantJS.FinanceTest.finance;
 import static cn.mitanor.merchantJS.FinanceTest.list;
-import static cn.mitanor.merchantJS.FinanceTest.row;
-import static cn.mitanor.merchantJS.FinanceTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,16 +45,6 @@ public class FinanceAccountTest extends BackendTestBase {
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
             ((EditText) screen.findViewById(fields[i])).setText(values[i]);
         }
-        ShadowToast.reset();
-        screen.findViewById(button).performClick();
-        return awaitToast();
-    }
-
-    private static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
-    }
-
-    private static String tap(Activity screen, int button) {
         ShadowToast.reset();
         screen.findViewById(button).performClick();
         return awaitToast();
