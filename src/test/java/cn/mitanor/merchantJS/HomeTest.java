@@ -326,9 +326,11 @@ public class HomeTest extends BackendTestBase {
         assertEquals("m1001", JPushInterface.getAlias());
         Context context = RuntimeEnvironment.getApplication();
         NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        new MyReceiver().onReceive(context, new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_MESSAGE, "自定义"));
+        context.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory(context.getPackageName()).putExtra(JPushInterface.EXTRA_MESSAGE, "自定义"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(0, shadowOf(notifications).size());
-        new MyReceiver().onReceive(context, new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).putExtra(JPushInterface.EXTRA_ALERT, "您有一张新的核销订单"));
+        context.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).addCategory(context.getPackageName()).putExtra(JPushInterface.EXTRA_ALERT, "您有一张新的核销订单"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("您有一张新的核销订单", MyReceiver.MESSAGE);
         assertNotNull(shadowOf(notifications).getNotification(1));
         assertEquals("您有一张新的核销订单", notifications.getNotificationChannel("1").getName());
