@@ -4,8 +4,8 @@ import java.util.List;
 
 public class FinancialSettlementListBean {
     private double balanceMoney;
-    private List<ListWaitBean> listWait;
-    private List<ListEndBean> listEnd;
+    private List<DayBean> listWait;
+    private List<DayBean> listEnd;
 
     public double getBalanceMoney() {
         return balanceMoney;
@@ -15,62 +15,24 @@ public class FinancialSettlementListBean {
         this.balanceMoney = balanceMoney;
     }
 
-    public List<ListWaitBean> getListWait() {
+    public List<DayBean> getListWait() {
         return listWait;
     }
 
-    public void setListWait(List<ListWaitBean> listWait) {
+    public void setListWait(List<DayBean> listWait) {
         this.listWait = listWait;
     }
 
-    public List<ListEndBean> getListEnd() {
+    public List<DayBean> getListEnd() {
         return listEnd;
     }
 
-    public void setListEnd(List<ListEndBean> listEnd) {
+    public void setListEnd(List<DayBean> listEnd) {
         this.listEnd = listEnd;
     }
 
-    public static class ListWaitBean {
-        private String times;
-        private double money;
-        private String endTIme;
-        private String id;
-
-        public String getTimes() {
-            return times;
-        }
-
-        public void setTimes(String times) {
-            this.times = times;
-        }
-
-        public double getMoney() {
-            return money;
-        }
-
-        public void setMoney(double money) {
-            this.money = money;
-        }
-
-        public String getEndTIme() {
-            return endTIme;
-        }
-
-        public void setEndTIme(String endTIme) {
-            this.endTIme = endTIme;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-    }
-
-    public static class ListEndBean {
+    /** A day of the unsettled or the settled list. */
+    public static class DayBean {
         private String times;
         private double money;
         private String endTIme;
