@@ -98,8 +98,8 @@ public class HomeTest extends BackendTestBase {
     public void figuresFollowTheVerifiedCouponsOfEachPeriod() {
         MainActivity main = signIn();
         View home = home(main);
+        await(() -> text(home, R.id.ment_storeName).equals("阳光便利店"));
         awaitFigures(home, "0.00", "0.00", 0);
-        assertEquals("阳光便利店", text(home, R.id.ment_storeName));
         home.findViewById(R.id.main_yesterday).performClick();
         awaitFigures(home, "8.00", "9.90", 1);
         home.findViewById(R.id.main_sevendays).performClick();
@@ -126,8 +126,8 @@ public class HomeTest extends BackendTestBase {
 
         MainActivity clerk = signIn("13900139000", "clerk456");
         View clerkHome = home(clerk);
-        await(() -> text(clerkHome, R.id.couNum).startsWith("购劵"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Object clerkFragment = clerk.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        await(() -> (int) ReflectionHelpers.getField(clerkFragment, "patternType") == 2);
         for (int entry : new int[]{R.id.main_evalustion, R.id.main_financial, R.id.my_activities}) {
             clerkHome.findViewById(entry).performClick();
             assertTrue(ShadowDialog.getLatestDialog() instanceof IsDialog);
@@ -307,7 +307,8 @@ public class HomeTest extends BackendTestBase {
     @Test
     public void versionCheckOffersOrForcesTheUpdate() {
         MainActivity current = signIn();
-        await(() -> text(home(current), R.id.couNum).startsWith("购劵"));
+        Object fragment = current.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        await(() -> ReflectionHelpers.getField(fragment, "context") != null);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof PublictwoNoticeDialog2 || d instanceof PublictwoNoticeDialog3));
 
         server.store.table("versions").get(0).put("version", "1.1.0");
