@@ -25,6 +25,7 @@ import java.nio.file.Files;
 
 import cn.mitanor.merchantJS.configure.RequestUrl;
 import cn.mitanor.merchantJS.view.MainActivity;
+import cn.mitanor.merchantJS.view.activity.AppStartActivity;
 import cn.mitanor.merchantJS.view.activity.CodeLogonActivity;
 import cn.mitanor.merchantJS.view.activity.LogonActivity;
 import cn.mitanor.merchantJS.view.activity.my.AccountPasswordActivity;
@@ -225,10 +226,15 @@ public class AccountTest extends BackendTestBase {
     }
 
     @Test
-    public void logOutOpensTheCodeSignInAndForgetsTheMerchant() {
+    public void logOutClosesTheAccountAndTheNextStartAsksToSignIn() {
         MyAccountActivity account = account(signIn());
         CodeLogonActivity logon = next(account, R.id.account_btn, CodeLogonActivity.class);
-        assertFalse(account.isFinishing());
+        assertTrue(account.isFinishing());
         assertEquals("", logon.getSharedPreferences("merchant_Id", Context.MODE_PRIVATE).getString("merchantId", null));
+
+        logon.getSharedPreferences("checkBox", Context.MODE_PRIVATE).edit().putString("checkType", "1").commit();
+        AppStartActivity start = open(AppStartActivity.class, new Intent());
+        start.findViewById(R.id.StarterPage).performClick();
+        assertEquals(CodeLogonActivity.class.getName(), nextScreen(start).getComponent().getClassName());
     }
 }

@@ -26,6 +26,7 @@ import cn.mitanor.merchantJS.view.activity.my.SubAccountActivity;
 import cn.mitanor.merchantJS.view.web.InvitationCodeActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,7 @@ public class SignInTest extends BackendTestBase {
     }
 
     @Test
-    public void firstRunShowsPrivacyDialogAndAgreeingOpensMain() {
+    public void firstRunShowsPrivacyDialogAndAgreeingGoesOnToSignIn() {
         assertEquals(AppStartActivity.class.getName(), launcher().getComponent().getClassName());
         AppStartActivity start = open(AppStartActivity.class, launcher());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -58,9 +59,13 @@ public class SignInTest extends BackendTestBase {
         dialog.findViewById(R.id.yinsizhengce).performClick();
         assertEquals(RequestUrl.myurl + ":27001/share/page/privacy/policy", nextScreen(start).getStringExtra("URL"));
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         dialog.findViewById(R.id.tongyi).performClick();
         assertEquals("1", prefs("checkBox").getString("checkType", ""));
-        assertEquals(MainActivity.class.getName(), nextScreen(start).getComponent().getClassName());
+        assertFalse(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(CodeLogonActivity.class.getName(), nextScreen(start).getComponent().getClassName());
+        assertTrue(start.isFinishing());
     }
 
     @Test

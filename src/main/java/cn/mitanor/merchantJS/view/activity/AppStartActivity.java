@@ -73,15 +73,15 @@ public class AppStartActivity extends AppCompatActivity {
 
                 @Override
                 public void onClicktongyi(View v, String tag) {
-                    // Saving "1" means later launches skip the dialog and go through inifView.
-                    // Accepting opens MainActivity directly, without the login check in
-                    // requestInitData.
+                    // Saving "1" means later launches skip the dialog. Accepting closes it and
+                    // goes on through inifView, as a later launch does.
                     checkType = "1";
                     SharedPreferences userInfo = getSharedPreferences("checkBox", MODE_PRIVATE);
                     SharedPreferences.Editor editor = userInfo.edit();
                     editor.putString("checkType", checkType);
                     editor.commit();
-                    MainActivity.newIntent(AppStartActivity.this);
+                    privacyDialog.dismiss();
+                    inifView();
                 }
             });
             privacyDialog.show();

@@ -91,10 +91,11 @@ public class CodeLogonActivity extends BaseActivity implements View.OnClickListe
         miemie.setOnClickListener(this);
         codeLogin_btn = (Button) findViewById(R.id.codeLogin_btn);
         codeLogin_btn.setOnClickListener(this);
-        // Clears only merchantId each time the views are set up. Phone and userId stay, so onStart
-        // reads back an empty merchantId.
+        // Clears userId and merchantId each time the views are set up, so the next start asks to
+        // sign in. Phone stays, so onStart reads back the last phone.
         SharedPreferences userInfo = getSharedPreferences("merchant_Id", MODE_PRIVATE);
         SharedPreferences.Editor editor = userInfo.edit();
+        editor.putString("userId",  "");
         editor.putString("merchantId",  "");
         editor.commit();
     }

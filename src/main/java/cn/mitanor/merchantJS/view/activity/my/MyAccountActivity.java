@@ -212,8 +212,9 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.account_btn://退出账户
-                // Opens the login screen. This activity is not finished here.
+                // Opens the login screen and closes this one.
                 CodeLogonActivity.newIntent(this);
+                finish();
                 break;
         }
     }
