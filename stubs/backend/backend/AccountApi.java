@@ -57,7 +57,7 @@ class AccountApi {
             info.put("type", user.n("type"));
             info.put("merchantId", merchant.s("merchantId"));
             info.put("storeName", merchant.s("storeName"));
-            info.put("storeAddress", merchant.s("storeAddress"));
+            info.put("storeAddress", merchant.s("address"));
             info.put("isPapers", merchant.n("isPapers"));
             return ok(info);
         });

@@ -187,9 +187,10 @@ class HomeApi {
                 item.put("storeName", merchant.s("storeName") == null ? "" : merchant.s("storeName"));
                 item.put("money", String.valueOf(v.d("money")));
                 item.put("registerNo", certificate == null ? "" : String.valueOf(certificate.get("registerNo")));
-                records.add(0, item);
+                records.add(item);
             }
         }
+        records.sort((a, b) -> String.valueOf(b.get("createTTime")).compareTo(String.valueOf(a.get("createTTime"))));
         return records;
     }
 

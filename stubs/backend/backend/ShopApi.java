@@ -118,7 +118,7 @@ class ShopApi {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("auditStatus", certificate.get("auditStatus"));
             info.put("merchantName", merchant.s("storeName"));
-            info.put("merchantAddress", merchant.s("storeAddress"));
+            info.put("merchantAddress", merchant.s("address"));
             for (String key : CERTIFICATE) {
                 info.put(key, certificate.get(key));
             }

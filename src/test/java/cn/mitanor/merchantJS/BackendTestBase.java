@@ -127,9 +127,7 @@ public abstract class BackendTestBase {
 
     /** The row at a position of a list, laid out as the screen shows it; null when there is none. */
     protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        layOutWhole(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
@@ -143,10 +141,17 @@ public abstract class BackendTestBase {
         }
     }
 
-    /** The list is scrolled to its top (dy > 0) or end and a finger drags over its refresh layout by dy. */
+    /** Lays the list out at the height of all its rows, so that it cannot scroll and every row is bound. */
+    private static void layOutWhole(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    /** With the list laid out whole, so that it cannot scroll, a finger drags over its refresh layout by dy. */
     protected static void dragList(RecyclerView list, float dy) {
-        list.scrollToPosition(dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
+        layOutWhole(list);
         drag((View) list.getParent(), dy);
     }
 

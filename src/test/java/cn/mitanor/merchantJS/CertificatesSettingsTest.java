@@ -21,6 +21,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -31,6 +32,7 @@ import cn.mitanor.merchantJS.configure.RequestUrl;
 import cn.mitanor.merchantJS.view.MainActivity;
 import cn.mitanor.merchantJS.view.activity.AdActivity;
 import cn.mitanor.merchantJS.view.activity.CodeLogonActivity;
+import cn.mitanor.merchantJS.view.activity.my.Location.Main2Activity;
 import cn.mitanor.merchantJS.view.activity.main.JK.AddPayPasswordActivity;
 import cn.mitanor.merchantJS.view.activity.my.AboutUsActivity;
 import cn.mitanor.merchantJS.view.activity.my.CertificatesActivity;
@@ -38,6 +40,8 @@ import cn.mitanor.merchantJS.view.activity.my.CertificatesAddActivity;
 import cn.mitanor.merchantJS.view.activity.my.CertificatesModifyActivity;
 import cn.mitanor.merchantJS.view.activity.my.FeedBackActivity;
 import cn.mitanor.merchantJS.view.activity.my.GeneralSettingsActivity;
+import cn.mitanor.merchantJS.view.activity.my.GeographicalPositionActivity;
+import cn.mitanor.merchantJS.view.activity.my.MerchantNameActivity;
 
 import static cn.mitanor.merchantJS.AlbumStaffTest.clickText;
 import static cn.mitanor.merchantJS.AlbumStaffTest.count;
@@ -46,6 +50,12 @@ import static cn.mitanor.merchantJS.AlbumStaffTest.myTab;
 import static cn.mitanor.merchantJS.AlbumStaffTest.picture;
 import static cn.mitanor.merchantJS.AlbumStaffTest.openFrom;
 import static cn.mitanor.merchantJS.AlbumStaffTest.toastAfter;
+import static cn.mitanor.merchantJS.StoreInfoTest.editor;
+import static cn.mitanor.merchantJS.StoreInfoTest.give;
+import static cn.mitanor.merchantJS.StoreInfoTest.locateAt;
+import static cn.mitanor.merchantJS.StoreInfoTest.storeInfo;
+import static cn.mitanor.merchantJS.StoreInfoTest.toast;
+import static cn.mitanor.merchantJS.StoreInfoTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -64,9 +74,13 @@ public class CertificatesSettingsTest extends BackendTestBase {
         return null;
     }
 
-    /** Picks a picture from the album and crops it, as the gallery and crop apps would. */
     private static void pickLicence(Activity screen) throws Exception {
-        screen.findViewById(R.id.businessLicenceImage).performClick();
+        pick(screen, R.id.businessLicenceImage, 200);
+    }
+
+    /** Picks a picture from the album for the image and crops it to size, as the gallery and crop apps would. */
+    private static void pick(Activity screen, int image, int size) throws Exception {
+        screen.findViewById(image).performClick();
         clickText(ShadowDialog.getLatestDialog(), "从相册选择");
         ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
@@ -74,7 +88,7 @@ public class CertificatesSettingsTest extends BackendTestBase {
         shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        picture(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 200, false);
+        picture(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), size, false);
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
     }
 
@@ -125,30 +139,56 @@ public class CertificatesSettingsTest extends BackendTestBase {
     }
 
     @Test
-    public void certificatesAddedByAMerchantWithNone() throws Exception {
-        merchant().put("certificate", null);
-        merchant().put("isPapers", 1L);
-        CertificatesAddActivity add = openFrom(myTab(), R.id.certificates, CertificatesAddActivity.class).get();
-        assertEquals("阳光便利店", text(add, R.id.shopName));
+    public void certificatesAddedByAStoreOnceItsNameAndLocationAreSet() throws Exception {
+        locateAt(28.1958, 112.9772);
+        Intent info = storeInfo(signIn("13700137000", "new789"));
+        MerchantNameActivity name = editor(info, R.id.storeR1, MerchantNameActivity.class);
+        ((EditText) name.findViewById(R.id.edit_m_name)).setText("湘江新店");
+        name.findViewById(R.id.merchant_btn).performClick();
+        toast("门店名称已保存");
+        GeographicalPositionActivity geo = editor(info, R.id.storeR4, GeographicalPositionActivity.class);
+        await(() -> text(geo, R.id.regionText).equals("五一广场商圈"));
+        geo.findViewById(R.id.mapRe).performClick();
+        ShadowActivity.IntentForResult map = shadowOf(geo).getNextStartedActivityForResult();
+        Main2Activity spot = open(Main2Activity.class, map.intent);
+        await(() -> withText(spot.getWindow().getDecorView(), "门店位置名称") != null);
+        ((EditText) withText(spot.getWindow().getDecorView(), "门店位置名称")).setText("解放路99号");
+        withText(spot.getWindow().getDecorView(), "确定").performClick();
+        give(spot, geo, map);
+        geo.findViewById(R.id.position_btn).performClick();
+        toast("地理位置已保存");
+
+        MainActivity main = signIn("13700137000", "new789");
+        main.findViewById(R.id.more_btn).performClick();
+        await(() -> text(main, R.id.my_user_name).endsWith("13700137000"));
+        CertificatesAddActivity add = openFrom(main, R.id.certificates, CertificatesAddActivity.class).get();
+        assertEquals("湘江新店", text(add, R.id.shopName));
         View save = add.findViewById(R.id.confirm);
         assertEquals("营业执照不可为空！", toastAfter(save));
         pickLicence(add);
+        pick(add, R.id.licenceImage, 120);
         ((EditText) add.findViewById(R.id.registrationNumber)).setText("92430102MA4L000009");
-        ((EditText) add.findViewById(R.id.quaName)).setText("阳光便利店");
-        ((EditText) add.findViewById(R.id.placeBusiness)).setText("解放路88号");
-        ((EditText) add.findViewById(R.id.person)).setText("王明");
+        ((EditText) add.findViewById(R.id.quaName)).setText("湘江新店");
+        ((EditText) add.findViewById(R.id.placeBusiness)).setText("解放路99号");
+        ((EditText) add.findViewById(R.id.person)).setText("李红");
         add.findViewById(R.id.cer_edit).performClick();
         RecyclerView types = shadowOf(add.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cer_recycler);
         row(types, 2).findViewById(R.id.item_cer).performClick();
         assertEquals("食品流通许可证", text(add, R.id.cer_edit));
         assertEquals("修改成功，等待审核！", toastAfter(save));
         assertTrue(add.isFinishing());
+        Map<?, ?> kept = (Map<?, ?>) server.store.merchant("m1002").get("certificate");
+        assertFalse(Arrays.equals(server.store.file(name(kept.get("businessLicenceUrl"))), server.store.file(name(kept.get("licenceUrl")))));
 
-        CertificatesActivity shown = openFrom(myTab(), R.id.certificates, CertificatesActivity.class).get();
+        CertificatesActivity shown = openFrom(main, R.id.certificates, CertificatesActivity.class).get();
         await(() -> text(shown, R.id.registrationNumber).equals("92430102MA4L000009"));
-        assertEquals("王明", text(shown, R.id.person));
+        assertEquals("李红", text(shown, R.id.person));
         assertEquals("食品流通许可证", text(shown, R.id.cer_edit));
         assertEquals("未上线", text(shown, R.id.go_online));
+    }
+
+    private static String name(Object path) {
+        return String.valueOf(path).substring("/files/".length());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.support.v4.view.ViewPager;
@@ -30,7 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import backend.MerchantServer;
 import cn.jpush.android.api.JPushInterface;
@@ -51,6 +56,7 @@ import cn.mitanor.merchantJS.view.dialog.ZxingExpireDialog;
 import cn.mitanor.merchantJS.view.dialog.ZxingSuccessDialog;
 import cn.mitanor.merchantJS.view.web.InvitationCodeActivity;
 
+import static cn.mitanor.merchantJS.AlbumStaffTest.fetch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -252,6 +258,13 @@ public class HomeTest extends BackendTestBase {
         RecyclerView list = history.findViewById(R.id.coupon_recycler);
         await(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("在售活动2个", text(history.getWindow().getDecorView(), R.id.t4));
+        List<String> times = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            times.add(text(row(list, i), R.id.coupon_tiem));
+        }
+        List<String> newestFirst = new ArrayList<>(times);
+        newestFirst.sort(Collections.reverseOrder());
+        assertEquals(newestFirst, times);
 
         pickDate(history, R.id.startTime, LocalDate.now().minusDays(4));
         pickDate(history, R.id.endTime, LocalDate.now().minusDays(1));
@@ -305,20 +318,24 @@ public class HomeTest extends BackendTestBase {
     }
 
     @Test
-    public void versionCheckOffersOrForcesTheUpdate() {
+    public void versionCheckOffersOrForcesTheUpdate() throws Exception {
         MainActivity current = signIn();
         Object fragment = current.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
         await(() -> ReflectionHelpers.getField(fragment, "context") != null);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof PublictwoNoticeDialog2 || d instanceof PublictwoNoticeDialog3));
 
-        server.store.table("versions").get(0).put("version", "1.1.0");
+        PackageInfo installed = shadowOf(current.getPackageManager()).getInternalMutablePackageInfo(current.getPackageName());
+        installed.versionName = "0.9.5";
         MainActivity main = signIn();
         awaitDialog(PublictwoNoticeDialog2.class).findViewById(R.id.bttoNotice).performClick();
-        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+        Intent download = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertTrue(new String(fetch(download.getDataString()), StandardCharsets.UTF_8).contains("<h1>商家端下载</h1>"));
 
-        server.store.table("versions").get(0).put("minimum", "1.1.0");
-        signIn();
-        awaitDialog(PublictwoNoticeDialog3.class);
+        installed.versionName = "0.8.0";
+        main = signIn();
+        awaitDialog(PublictwoNoticeDialog3.class).findViewById(R.id.btKnowNotice).performClick();
+        assertEquals(download.getDataString(), shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test

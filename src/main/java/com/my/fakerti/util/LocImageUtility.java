@@ -34,7 +34,8 @@ public class LocImageUtility {
 
     /**
      * Writes a JPEG copy of the picture at path, scaled down to at most MAX_SIDE pixels on its
-     * longest side, as "compress_" + its name in the same folder, and hands that path to
+     * longest side, to a new file "compress_<n>_" + its name in the same folder, so that each
+     * call keeps its own copy even when callers pass the same path, and hands that path to
      * compress on the calling thread before returning. Every caller passes type 1; it does not
      * change the result. A file that cannot be decoded or written is handed on unchanged.
      */
@@ -54,9 +55,10 @@ public class LocImageUtility {
             compress.CompressPath(path);
             return;
         }
-        File target = new File(source.getParentFile(), "compress_" + source.getName());
+        File target = source;
         FileOutputStream out = null;
         try {
+            target = File.createTempFile("compress_", "_" + source.getName(), source.getParentFile());
             out = new FileOutputStream(target);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             out.flush();
