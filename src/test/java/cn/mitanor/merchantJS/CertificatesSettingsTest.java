@@ -32,7 +32,6 @@ import cn.mitanor.merchantJS.configure.RequestUrl;
 import cn.mitanor.merchantJS.view.MainActivity;
 import cn.mitanor.merchantJS.view.activity.AdActivity;
 import cn.mitanor.merchantJS.view.activity.CodeLogonActivity;
-import cn.mitanor.merchantJS.view.activity.my.Location.Main2Activity;
 import cn.mitanor.merchantJS.view.activity.main.JK.AddPayPasswordActivity;
 import cn.mitanor.merchantJS.view.activity.my.AboutUsActivity;
 import cn.mitanor.merchantJS.view.activity.my.CertificatesActivity;
@@ -51,11 +50,10 @@ import static cn.mitanor.merchantJS.AlbumStaffTest.picture;
 import static cn.mitanor.merchantJS.AlbumStaffTest.openFrom;
 import static cn.mitanor.merchantJS.AlbumStaffTest.toastAfter;
 import static cn.mitanor.merchantJS.StoreInfoTest.editor;
-import static cn.mitanor.merchantJS.StoreInfoTest.give;
 import static cn.mitanor.merchantJS.StoreInfoTest.locateAt;
+import static cn.mitanor.merchantJS.StoreInfoTest.pickOnMap;
 import static cn.mitanor.merchantJS.StoreInfoTest.storeInfo;
 import static cn.mitanor.merchantJS.StoreInfoTest.toast;
-import static cn.mitanor.merchantJS.StoreInfoTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -64,15 +62,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J64-J68 from the My tab, and the screens nothing opens: J74 ad, J77 certificate form, J78 pay password. */
 public class CertificatesSettingsTest extends BackendTestBase {
-
-    private static Store.Row merchant() {
-        for (Store.Row row : server.store.table("merchants")) {
-            if ("m1001".equals(row.get("merchantId"))) {
-                return row;
-            }
-        }
-        return null;
-    }
 
     private static void pickLicence(Activity screen) throws Exception {
         pick(screen, R.id.businessLicenceImage, 200);
@@ -104,7 +93,7 @@ public class CertificatesSettingsTest extends BackendTestBase {
     public void certificatesShownCheckedAndKept() throws Exception {
         MainActivity main = myTab();
         CertificatesActivity cert = openFrom(main, R.id.certificates, CertificatesActivity.class).get();
-        Map<?, ?> kept = (Map<?, ?>) merchant().get("certificate");
+        Map<?, ?> kept = (Map<?, ?>) server.store.merchant("m1001").get("certificate");
         await(() -> text(cert, R.id.registrationNumber).equals(kept.get("registerNo")));
         assertEquals(kept.get("licenseType"), text(cert, R.id.cer_edit));
         assertEquals("阳光便利店", text(cert, R.id.shopName));
@@ -148,13 +137,7 @@ public class CertificatesSettingsTest extends BackendTestBase {
         toast("门店名称已保存");
         GeographicalPositionActivity geo = editor(info, R.id.storeR4, GeographicalPositionActivity.class);
         await(() -> text(geo, R.id.regionText).equals("五一广场商圈"));
-        geo.findViewById(R.id.mapRe).performClick();
-        ShadowActivity.IntentForResult map = shadowOf(geo).getNextStartedActivityForResult();
-        Main2Activity spot = open(Main2Activity.class, map.intent);
-        await(() -> withText(spot.getWindow().getDecorView(), "门店位置名称") != null);
-        ((EditText) withText(spot.getWindow().getDecorView(), "门店位置名称")).setText("解放路99号");
-        withText(spot.getWindow().getDecorView(), "确定").performClick();
-        give(spot, geo, map);
+        pickOnMap(geo, "门店位置名称", "解放路99号");
         geo.findViewById(R.id.position_btn).performClick();
         toast("地理位置已保存");
 

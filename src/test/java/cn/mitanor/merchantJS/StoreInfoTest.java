@@ -124,6 +124,21 @@ public class StoreInfoTest extends BackendTestBase {
         shadowOf(to).receiveResult(request.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
+    /** Opens the map from the location screen, replaces each shown text (or hint) by the text after it, confirms and gives the pick back. */
+    static void pickOnMap(GeographicalPositionActivity geo, String... shownThenTyped) {
+        geo.findViewById(R.id.mapRe).performClick();
+        ShadowActivity.IntentForResult map = shadowOf(geo).getNextStartedActivityForResult();
+        assertEquals(2, map.requestCode);
+        Main2Activity pick = open(Main2Activity.class, map.intent);
+        View form = pick.getWindow().getDecorView();
+        await(() -> withText(form, shownThenTyped[0]) != null);
+        for (int i = 0; i < shownThenTyped.length; i += 2) {
+            ((EditText) withText(form, shownThenTyped[i])).setText(shownThenTyped[i + 1]);
+        }
+        withText(form, "确定").performClick();
+        give(pick, geo, map);
+    }
+
     @Test
     public void unsetStoreShowsUnsetAndMayNotOpenWithoutAName() {
         Intent info = storeInfo(signIn("13700137000", "new789"));
@@ -254,17 +269,7 @@ public class StoreInfoTest extends BackendTestBase {
         geo.findViewById(R.id.position_btn).performClick();
         assertEquals("地址不可为空！", ShadowToast.getTextOfLatestToast());
 
-        geo.findViewById(R.id.mapRe).performClick();
-        ShadowActivity.IntentForResult map = shadowOf(geo).getNextStartedActivityForResult();
-        assertEquals(2, map.requestCode);
-        Main2Activity pick = open(Main2Activity.class, map.intent);
-        View form = pick.getWindow().getDecorView();
-        await(() -> withText(form, "28.1958") != null);
-        ((EditText) withText(form, "28.1958")).setText("28.2178");
-        ((EditText) withText(form, "112.9772")).setText("112.9829");
-        ((EditText) withText(form, "门店位置名称")).setText("开福区芙蓉中路1号");
-        withText(form, "确定").performClick();
-        give(pick, geo, map);
+        pickOnMap(geo, "28.1958", "28.2178", "112.9772", "112.9829", "门店位置名称", "开福区芙蓉中路1号");
         assertEquals("开福区芙蓉中路1号", text(geo, R.id.addressText));
         await(() -> text(geo, R.id.regionText).equals("开福寺商圈"));
 
