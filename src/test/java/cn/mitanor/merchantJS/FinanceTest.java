@@ -11,6 +11,7 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 
@@ -28,7 +29,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** J25-J28: the finance overview, the settlement lists, the balance flow and a day's bill, of m1001. */
 public class FinanceTest extends BackendTestBase {
 
-    /** Opens the finance overview from the home tab once the manager's rights have arrived, and waits for its figures. */
+    /**
+     * Opens the finance overview from the home tab once the manager's rights have arrived, and waits for its
+     * figures and for the account answer (isBanl is 1 or 2 once it is applied), which 提现 hands on.
+     */
     static FinancialSettlementActivity finance(MainActivity main) {
         Intent[] next = new Intent[1];
         await(() -> {
@@ -36,7 +40,8 @@ public class FinanceTest extends BackendTestBase {
             return (next[0] = nextScreen(main)) != null;
         });
         FinancialSettlementActivity finance = open(FinancialSettlementActivity.class, next[0]);
-        await(() -> !text(finance, R.id.fin_money).equals("0.00"));
+        await(() -> !text(finance, R.id.fin_money).equals("0.00")
+                && (int) ReflectionHelpers.getField(finance, "isBanl") != 0);
         return finance;
     }
 
