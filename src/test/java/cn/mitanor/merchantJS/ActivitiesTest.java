@@ -51,17 +51,11 @@ public class ActivitiesTest extends BackendTestBase {
         return screen.findViewById(R.id.act_recycler);
     }
 
-    /**
-     * Clicks a status tab and waits for its answer (the progress dialog it shows closes) and until the named
-     * activity shows with the status (in every row when only).
-     */
+    /** Clicks a status tab, waits for its answer, then until the named activity shows with the status (in every row when only). */
     private static List<String> tab(MyActivities screen, int tab, String name, String status, boolean only) {
         screen.findViewById(tab).performClick();
-        Dialog progress = ShadowDialog.getLatestDialog();
+        awaitAnswer();
         await(() -> {
-            if (progress.isShowing()) {
-                return false;
-            }
             List<String> names = column(list(screen), R.id.act_coupon_name);
             List<String> states = column(list(screen), R.id.act_in_text);
             return names.contains(name) && states.get(names.indexOf(name)).equals(status)

@@ -87,9 +87,7 @@ public class FinanceTest extends BackendTestBase {
         assertEquals("￥40.0", text(row(rows, 1), R.id.unsettled_money));
         assertEquals(day(65), text(row(rows, 2), R.id.unsettled_tiem));
         drag(settled.findViewById(R.id.yes_all_swipe), -400);
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
-        await(() -> !loading.isShowing());
+        awaitAnswer();
         assertEquals(3, rows.getAdapter().getItemCount());
     }
 

@@ -98,9 +98,7 @@ public class ReviewsTest extends BackendTestBase {
         await(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("全部(12)", text(screen, R.id.eva_all));
         dragList(list, 400);
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress.isShowing());
-        await(() -> !progress.isShowing());
+        awaitAnswer();
         dragList(list, -400);
         await(() -> list.getAdapter().getItemCount() == 12);
         List<String> all = column(list, R.id.eva_context);
