@@ -23,6 +23,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import backend.Store;
 import cn.mitanor.merchantJS.configure.RequestUrl;
 import cn.mitanor.merchantJS.view.MainActivity;
 import cn.mitanor.merchantJS.view.activity.AppStartActivity;
@@ -122,6 +123,15 @@ public class AccountTest extends BackendTestBase {
         try (OutputStream out = new FileOutputStream(picked)) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        Store.Row user = server.store.find("users", "userId", "u2001");
+        user.put("userId", "gone");
+        try {
+            shadowOf(account).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            assertEquals("失败，请重试！", awaitToast());
+        } finally {
+            user.put("userId", "u2001");
+        }
+        ShadowToast.reset();
         shadowOf(account).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         assertEquals("上传头像成功！", awaitToast());
 
@@ -168,6 +178,7 @@ public class AccountTest extends BackendTestBase {
         type(screen, R.id.getCode, "000000".equals(server.store.lastCode(PHONE)) ? "111111" : "000000");
         assertEquals("验证码错误", tap(screen, R.id.accountPassword_btn));
         assertFalse(screen.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         awaitStarted(logIn(PHONE, "abc123"));
     }
 
@@ -185,6 +196,9 @@ public class AccountTest extends BackendTestBase {
     public void phoneChangedWithTheCodeSentToItSignsInWithTheNewPhone() {
         MyAccountActivity account = account(signIn());
         changePhone(account, "13600136000");
+        MyAccountActivity back = open(MyAccountActivity.class, account.getIntent());
+        await(() -> text(back, R.id.phone).equals("13600136000"));
+        assertEquals("136****6000", text(back, R.id.account_phone));
         ShadowToast.reset();
         logIn(PHONE, "abc123");
         assertEquals("账号或密码错误", awaitToast());

@@ -152,6 +152,7 @@ public class AccountPasswordActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void getUpdatepwd_fail(int errorcode, String message) {
+        dismissProgressDialog();
         T.show(this, message);
     }
 

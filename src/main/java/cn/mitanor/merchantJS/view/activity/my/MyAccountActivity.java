@@ -32,6 +32,8 @@ import cn.mitanor.utils.T;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.my.fakerti.base.activity.BaseActivity;
+import com.my.fakerti.bean.BaseResultBean;
+import com.my.fakerti.util.json.JsonUtility;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.GlideEngine;
@@ -102,7 +104,8 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
     static Bitmap bitmap;
 
     /**
-     * The PHONE extra supplies the characters for the masked number shown in account_phone.
+     * account_phone shows the phone the user-info answer brings, masked; the PHONE extra is not
+     * read for it.
      */
     public static void newIntent(Context mContext, String icon, String phone, int patternType) {
         Intent intent = new Intent(mContext, MyAccountActivity.class);
@@ -286,8 +289,8 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
             // 138****5678. This runs only when the server phone is longer than 6 characters.
             if (ls_bean.getPhone().length() > 6) {//手机号第4到第7位显示为*
                 StringBuilder sb = new StringBuilder();
-                for (int i = 0; i < getIntent().getStringExtra(PHONE).length(); i++) {
-                    char c = getIntent().getStringExtra(PHONE).charAt(i);
+                for (int i = 0; i < ls_bean.getPhone().length(); i++) {
+                    char c = ls_bean.getPhone().charAt(i);
                     if (i >= 3 && i <= 6) {
                         sb.append('*');
                     } else {
@@ -417,9 +420,15 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                // Only an answer with code 1 means the server took the avatar.
+                final BaseResultBean result = JsonUtility.fromBean(response.body().string(), BaseResultBean.class);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (result == null || result.getCode() != 1) {
+                            T.show(MyAccountActivity.this, "失败，请重试！");
+                            return;
+                        }
                         // Displays the locally compressed bitmap instead of reloading the icon
                         // from the server.
                         circleImageView.setImageBitmap(bitmap);
