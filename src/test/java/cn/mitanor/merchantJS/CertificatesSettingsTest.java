@@ -54,6 +54,7 @@ import static cn.mitanor.merchantJS.StoreInfoTest.locateAt;
 import static cn.mitanor.merchantJS.StoreInfoTest.pickOnMap;
 import static cn.mitanor.merchantJS.StoreInfoTest.storeInfo;
 import static cn.mitanor.merchantJS.StoreInfoTest.toast;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -226,6 +227,8 @@ public class CertificatesSettingsTest extends BackendTestBase {
             continue;
         }
         about.findViewById(R.id.usPhone).performClick();
+        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, shadowOf(about).getLastRequestedPermission().requestedPermissions);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(about).getNextStartedActivity().getAction());
         assertNull(shadowOf(about).getNextStartedActivity());
         shadowOf(about.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         await(() -> {

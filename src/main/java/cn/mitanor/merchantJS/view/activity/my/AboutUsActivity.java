@@ -105,11 +105,11 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 Uri data = Uri.parse("tel:" + phones);
                 intent.setData(data);
-                // ACTION_CALL needs CALL_PHONE. When it is not granted, the tap returns without
-                // dialing and without asking for the permission.
+                // ACTION_CALL needs CALL_PHONE. When it is not granted, the tap only asks for it;
+                // the call is placed on a tap once it is granted.
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED) {
-
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                     return;
                 }
                 startActivity(intent);
