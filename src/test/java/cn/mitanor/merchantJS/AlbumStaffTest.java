@@ -218,7 +218,13 @@ public class AlbumStaffTest extends BackendTestBase {
         assertEquals("s802", complaints.get(1).get("salesmanId"));
         assertEquals("电话一直打不通", complaints.get(1).get("reason"));
 
-        // A pull asks with the user's id instead of the merchant's: the same merchant's salesmen.
+        // A pull that finds none shows the empty view; the next pull shows the list again, with the
+        // salesman added meanwhile.
+        List<Store.Row> salesmen = new ArrayList<>(server.store.table("salesmen"));
+        server.store.table("salesmen").clear();
+        drag(sales.findViewById(R.id.salesmen_swipe), 400);
+        await(() -> sales.findViewById(R.id.wushujuLinear).getVisibility() == View.VISIBLE);
+        server.store.table("salesmen").addAll(salesmen);
         Store.Row added = new Store.Row();
         added.put("id", "s809");
         added.put("merchantId", "m1001");
@@ -227,5 +233,6 @@ public class AlbumStaffTest extends BackendTestBase {
         server.store.table("salesmen").add(added);
         drag(sales.findViewById(R.id.salesmen_swipe), 400);
         await(() -> count(list) == 3);
+        assertEquals(View.VISIBLE, sales.findViewById(R.id.youLinear).getVisibility());
     }
 }

@@ -104,7 +104,7 @@ public class MySalesmanActivity extends BaseActivity implements View.OnClickList
                 type = 1;//1刷新，2加载
                 page = 1;//起始页码
                 showProgressDialog(getString(R.string.progress), false);
-                listPersenter.getSalesmanList(MerchantId.userId);
+                listPersenter.getSalesmanList(MerchantId.merchantIdBing);
             }
 
             @Override
@@ -112,7 +112,7 @@ public class MySalesmanActivity extends BaseActivity implements View.OnClickList
                 type = 2;//1刷新，2加载
                 page += 1;
                 showProgressDialog(getString(R.string.progress), false);
-                listPersenter.getSalesmanList(MerchantId.userId);
+                listPersenter.getSalesmanList(MerchantId.merchantIdBing);
             }
         });
         recyclerView = (RecyclerView) findViewById(R.id.salesmen_recycler);
@@ -177,6 +177,7 @@ public class MySalesmanActivity extends BaseActivity implements View.OnClickList
     public void getSalesmanList_success(List<SalesmanListBean> ls_bean) {
         dismissProgressDialog();
         mTwinklingRefreshLayout.onFinishRefresh();
+        mTwinklingRefreshLayout.onFinishLoadMore();
         // Cleared before the empty check, so an empty result also removes rows that were already
         // shown.
         mDatas.clear();
@@ -191,6 +192,8 @@ public class MySalesmanActivity extends BaseActivity implements View.OnClickList
                 map.put("phone", ls_bean.get(i).getMobile());
                 mDatas.add(map);
             }
+            wushujuLinear.setVisibility(View.GONE);
+            youLinear.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
         } else {
             wushujuLinear.setVisibility(View.VISIBLE);
@@ -203,6 +206,7 @@ public class MySalesmanActivity extends BaseActivity implements View.OnClickList
         dismissProgressDialog();
         // Ends the pull animation even though no data arrived, so the layout can be pulled again.
         mTwinklingRefreshLayout.onFinishRefresh();
+        mTwinklingRefreshLayout.onFinishLoadMore();
         wushujuLinear.setVisibility(View.VISIBLE);
         youLinear.setVisibility(View.GONE);
     }
