@@ -15,16 +15,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.MerchantServer;
+import backend.Store;
 
 import cn.mitanor.merchantJS.view.MainActivity;
 import cn.mitanor.merchantJS.view.activity.my.BusinessStatusActivity;
@@ -86,6 +94,17 @@ public class StoreInfoTest extends BackendTestBase {
 
     static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Turns the category wheel that the tapped view opens on by so many entries and confirms it. */
+    static void pick(View tapped, int turns) {
+        PopupWindow older = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapped.performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != older);
+        View wheel = popup();
+        boolean top = wheel.findViewById(R.id.valuepicker) != null;
+        turn(wheel, top ? R.id.valuepicker : R.id.valuepickerSmall, turns);
+        wheel.findViewById(top ? R.id.tv_selectWeek : R.id.tv_selectSmall).performClick();
     }
 
     /** The view under view showing the text, or the hint when it has no text. */
@@ -170,7 +189,7 @@ public class StoreInfoTest extends BackendTestBase {
     }
 
     @Test
-    public void nameAndPhoneAreKeptShownAndRecorded() {
+    public void nameAndPhoneAreKeptShownAndRecorded() throws Exception {
         Intent info = storeInfo(signIn());
         MerchantNameActivity name = editor(info, R.id.storeR1, MerchantNameActivity.class);
         name.findViewById(R.id.merchant_btn).performClick();
@@ -198,6 +217,14 @@ public class StoreInfoTest extends BackendTestBase {
         assertEquals("修改联系方式", text(row(list, 0), R.id.storeName));
         assertEquals("已通过", text(row(list, 0), R.id.storeState));
         assertEquals("修改商家名称", text(row(list, 1), R.id.storeName));
+
+        // A pull that fails shows the empty layout; the next pull that is answered shows the list again.
+        server.stop();
+        dragList(list, 400);
+        await(() -> record.findViewById(R.id.wushujuLinear).getVisibility() == View.VISIBLE);
+        server = MerchantServer.start();
+        dragList(list, 400);
+        await(() -> record.findViewById(R.id.youLinear).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -225,9 +252,42 @@ public class StoreInfoTest extends BackendTestBase {
     }
 
     @Test
+    public void categoryListFollowsEachAnswerAndANewPickDropsThePicksUnderTheOldOne() {
+        Intent info = storeInfo(signIn());
+        MerchantCategoryActivity cate = editor(info, R.id.storeR2, MerchantCategoryActivity.class);
+        // A top category without rows shows the empty layout; the rows a later pick brings show again.
+        List<Store.Row> rows = server.store.where("categories", "pid", "3");
+        server.store.table("categories").removeAll(rows);
+        pick(cate.findViewById(R.id.largeClass), 2);
+        await(() -> cate.findViewById(R.id.wushujuLinear).getVisibility() == View.VISIBLE);
+        server.store.table("categories").addAll(rows);
+        pick(cate.findViewById(R.id.largeClass), 2);
+        await(() -> count(cate, R.id.category_recycler) == 2);
+        assertEquals(View.VISIBLE, cate.findViewById(R.id.youLinear).getVisibility());
+        RecyclerView list = cate.findViewById(R.id.category_recycler);
+        // A row without sub-items, tapped after a sub-item was picked under another row, is sent alone.
+        pick(row(list, 0).findViewById(R.id.item_name), 1);
+        ShadowToast.reset();
+        row(list, 1).findViewById(R.id.item_name).performClick();
+        assertEquals("暂无分类", awaitToast());
+        assertEquals("分类已保存", tap(cate, R.id.sudit));
+        assertEquals("购物/水果生鲜", text(shown(info), R.id.classifyName));
+
+        // A top category picked after a row and a sub-item is sent alone.
+        MerchantCategoryActivity again = editor(info, R.id.storeR2, MerchantCategoryActivity.class);
+        pick(again.findViewById(R.id.largeClass), 0);
+        await(() -> count(again, R.id.category_recycler) == 2);
+        pick(row(again.findViewById(R.id.category_recycler), 0).findViewById(R.id.item_name), 1);
+        pick(again.findViewById(R.id.largeClass), 2);
+        assertEquals("分类已保存", tap(again, R.id.sudit));
+        assertEquals("购物", text(shown(info), R.id.classifyName));
+    }
+
+    @Test
     public void coverIsPickedCroppedAndUploaded() throws Exception {
         Intent info = storeInfo(signIn());
-        StoreInformationActivity screen = open(StoreInformationActivity.class, info);
+        ActivityController<StoreInformationActivity> controller = Robolectric.buildActivity(StoreInformationActivity.class, info).setup();
+        StoreInformationActivity screen = controller.get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         screen.findViewById(R.id.circleImageView).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
@@ -235,6 +295,14 @@ public class StoreInfoTest extends BackendTestBase {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
         assertEquals("点击取消从拍照选择", ShadowToast.getTextOfLatestToast());
+
+        // The system recreates the screen while the camera is in front: the photo still goes to the crop.
+        screen.findViewById(R.id.circleImageView).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
+        camera = shadowOf(screen).getNextStartedActivityForResult();
+        screen = controller.recreate().get();
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), shadowOf(screen).getNextStartedActivityForResult().intent.getData());
 
         screen.findViewById(R.id.circleImageView).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
@@ -248,10 +316,18 @@ public class StoreInfoTest extends BackendTestBase {
         try (FileOutputStream out = new FileOutputStream(cropped)) {
             Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        Store.Row shop = server.store.merchant("m1001");
         try {
+            // A refused upload is no success; a recreated screen still finds the cropped file.
+            shop.put("merchantId", "gone");
+            shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, null);
+            toast("失败，请重试！");
+            shop.put("merchantId", "m1001");
+            screen = controller.recreate().get();
             shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, null);
             toast("上传头像成功！");
         } finally {
+            shop.put("merchantId", "m1001");
             cropped.delete();
             new File(cropped.getParent(), "compress_" + cropped.getName()).delete();
         }
@@ -290,9 +366,25 @@ public class StoreInfoTest extends BackendTestBase {
     }
 
     @Test
+    public void aFixThatComesAfterTheMapLetGoOfTheSourceIsStillTaken() {
+        GeographicalPositionActivity geo = open(GeographicalPositionActivity.class, new Intent());
+        locateAt(28.2178, 112.9829);
+        // The map switches its location layer on, which starts a locate, and off before the fix comes.
+        geo.activate(fix -> { });
+        geo.deactivate();
+        await(() -> text(geo, R.id.regionText).equals("开福寺商圈"));
+    }
+
+    @Test
     public void regionListsTheCirclesOfItsDistrictAndGivesOneBack() {
+        Store.Row only = server.store.find("circles", "adcode", "430103");
+        only.put("adcode", "-");
         RegionActivity region = open(RegionActivity.class, new Intent().putExtra("AdCode", "430103").putExtra("cityCode", "0731"));
+        await(() -> region.findViewById(R.id.wushujuLinear).getVisibility() == View.VISIBLE);
+        only.put("adcode", "430103");
+        dragList(region.findViewById(R.id.region_recycler), 400);
         await(() -> count(region, R.id.region_recycler) == 1);
+        assertEquals(View.VISIBLE, region.findViewById(R.id.youLinear).getVisibility());
         View circle = row(region.findViewById(R.id.region_recycler), 0);
         assertEquals("黄兴路步行街商圈", text(circle, R.id.region_name));
         circle.findViewById(R.id.itemRegion).performClick();
@@ -303,8 +395,16 @@ public class StoreInfoTest extends BackendTestBase {
     @Test
     public void labelsKeepTheSelectionWithinEachGroupsLimit() {
         Intent info = storeInfo(signIn());
+        // Before any groups have come, 保存 sends nothing; a pull that brings them shows the list.
+        List<Store.Row> groups = new ArrayList<>(server.store.table("labelGroups"));
+        server.store.table("labelGroups").clear();
         MerchantLabelActivity labels = editor(info, R.id.storeR7, MerchantLabelActivity.class);
+        await(() -> labels.findViewById(R.id.wushujuLinear).getVisibility() == View.VISIBLE);
+        labels.findViewById(R.id.labelButton).performClick();
+        server.store.table("labelGroups").addAll(groups);
+        dragList(labels.findViewById(R.id.label_recycler), 400);
         await(() -> count(labels, R.id.label_recycler) == 2);
+        assertEquals(View.VISIBLE, labels.findViewById(R.id.youLinear).getVisibility());
         RecyclerView group = row(labels.findViewById(R.id.label_recycler), 0).findViewById(R.id.itemLabel_recycler);
         CheckBox wifi = row(group, 0).findViewById(R.id.itemName);
         CheckBox parking = row(group, 1).findViewById(R.id.itemName);

@@ -258,7 +258,10 @@ public class GeographicalPositionActivity extends AppCompatActivity implements V
                 // to the "address" preferences. It then fills the address field, drops a marker
                 // and looks up the business circle for those coordinates.
                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(lat, lng)));//设置地图中心点
-                mListener.onLocationChanged(amapLocation);// 显示系统小蓝点
+                // The blue dot is drawn only while the map has the location source active.
+                if (mListener != null) {
+                    mListener.onLocationChanged(amapLocation);// 显示系统小蓝点
+                }
 
                 //code
                 AdCode = amapLocation.getAdCode();

@@ -115,12 +115,14 @@ public class MerchantCategoryActivity extends BaseActivity implements View.OnCli
         mDatas = new ArrayList<>();
         recyclerView = (RecyclerView) findViewById(R.id.category_recycler);
         // Tapping a row records that row's id and asks for its sub-categories. That id becomes the
-        // middle part of the submitted category string.
+        // middle part of the submitted category string, and a sub-item picked under another row is
+        // dropped.
         adapter = new MCategoryAdapter(this, mDatas, new MCategoryAdapter.Click() {
             @Override
             public void onClick(View view, int position) {
                 showProgressDialog(getString(R.string.progress), false);
                 id = mDatas.get(position).get("id").toString();
+                cateTopIdSecondary = "";
                 allCateSecondaryPresenter1.getMerchantAllCateSecondary1(id);
             }
         });
@@ -238,6 +240,9 @@ public class MerchantCategoryActivity extends BaseActivity implements View.OnCli
             // strsId must still match the displayed values, so it may only be replaced together
             // with the picker contents.
             cateTopId = strsId[valuepicker.getValue() - valuepicker.getMinValue()];
+            // The row and sub-item picked under the previous top category no longer apply.
+            id = "";
+            cateTopIdSecondary = "";
 
             // A non-empty type passed in at launch overrides the chosen top category as the source
             // of the second-level list.
@@ -264,6 +269,8 @@ public class MerchantCategoryActivity extends BaseActivity implements View.OnCli
                 map.put("id", ls_bean.get(i).getId());
                 mDatas.add(map);
             }
+            wushujuLinear.setVisibility(View.GONE);
+            youLinear.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
         } else {
             // An empty result switches to the no-data layout.

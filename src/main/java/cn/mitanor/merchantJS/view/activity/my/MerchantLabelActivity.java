@@ -186,6 +186,10 @@ public class MerchantLabelActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.labelButton:
+                // Until the groups have loaded there is no selection to send.
+                if (labelList == null) {
+                    break;
+                }
                 // Builds a comma list of every selected label id across all groups, e.g. ",5,9"
                 // trimmed to "5,9". With nothing selected an empty string is sent.
                 String atr = "";
@@ -250,6 +254,8 @@ public class MerchantLabelActivity extends BaseActivity implements View.OnClickL
                  map.put("max", ls_bean.get(i).getMax());
                 mDatas.add(map);
             }
+            wushujuLinear.setVisibility(View.GONE);
+            youLinear.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
         } else {
             wushujuLinear.setVisibility(View.VISIBLE);

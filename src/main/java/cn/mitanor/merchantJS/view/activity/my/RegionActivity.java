@@ -140,6 +140,7 @@ public class RegionActivity extends BaseActivity implements View.OnClickListener
     public void getBusinessCircleLisst_success(List<BusinessCircleLisstBean> ls_bean) {
         dismissProgressDialog();
         mTwinklingRefreshLayout.onFinishRefresh();
+        mTwinklingRefreshLayout.onFinishLoadMore();
         // Cleared before the empty check, so an empty result also removes rows that were already
         // shown.
         mDatas.clear();//总数据
@@ -151,6 +152,8 @@ public class RegionActivity extends BaseActivity implements View.OnClickListener
                 mDatas.add(map);
             }
 
+            wushujuLinear.setVisibility(View.GONE);
+            youLinear.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
         } else {
             wushujuLinear.setVisibility(View.VISIBLE);
@@ -163,6 +166,7 @@ public class RegionActivity extends BaseActivity implements View.OnClickListener
         dismissProgressDialog();
         // Ends the pull animation even though no data arrived, so the layout can be pulled again.
         mTwinklingRefreshLayout.onFinishRefresh();
+        mTwinklingRefreshLayout.onFinishLoadMore();
         wushujuLinear.setVisibility(View.VISIBLE);
         youLinear.setVisibility(View.GONE);
     }

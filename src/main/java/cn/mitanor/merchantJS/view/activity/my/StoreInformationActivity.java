@@ -35,7 +35,9 @@ import cn.mitanor.utils.T;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.my.fakerti.base.activity.BaseActivity;
+import com.my.fakerti.bean.BaseResultBean;
 import com.my.fakerti.util.LocImageUtility;
+import com.my.fakerti.util.json.JsonUtility;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -383,6 +385,24 @@ public class StoreInformationActivity extends BaseActivity implements View.OnCli
     private Uri photoOutputUri = null;
     private Uri photoOutputUriImage = null;
 
+    /**
+     * The camera and crop apps may outlive this screen; their files are kept with its state so
+     * that their results still find them.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+        outState.putParcelable("photoOutputUri", photoOutputUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getParcelable("photoUri");
+        photoOutputUri = savedInstanceState.getParcelable("photoOutputUri");
+    }
+
 
 
 
@@ -490,14 +510,19 @@ public class StoreInformationActivity extends BaseActivity implements View.OnCli
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
                                     // onFailure covers only requests that got no response. Every
-                                    // response that does arrive takes this path, whatever its
-                                    // status code; neither the status nor the body is examined.
+                                    // response that does arrive takes this path; only an answer
+                                    // with code 1 counts as uploaded, any other goes to mag().
+                                    final BaseResultBean result = JsonUtility.fromBean(response.body().string(), BaseResultBean.class);
                                     runOnUiThread(new Runnable()
                                     {
                                         @Override
                                         public void run()
                                         {
-                                            image(bitmap);
+                                            if (result != null && result.getCode() == 1) {
+                                                image(bitmap);
+                                            } else {
+                                                mag();
+                                            }
                                         }
                                     });
                                 }

@@ -151,10 +151,11 @@ public class StoreRecordActivity extends BaseActivity implements View.OnClickLis
                 mDatas.add(map);
             }
 
+            wushujuLinear.setVisibility(View.GONE);
+            youLinear.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
         } else {
-            // A null bean shows the empty layout. A non-null bean leaves both layouts as they
-            // were.
+            // A null bean shows the empty layout. A non-null bean shows the list layout again.
             wushujuLinear.setVisibility(View.VISIBLE);
             youLinear.setVisibility(View.GONE);
         }
