@@ -1,12 +1,18 @@
 package cn.mitanor.merchantJS;
 
 import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TimePicker;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import cn.mitanor.merchantJS.view.activity.my.AddHoursActivity;
 import cn.mitanor.merchantJS.view.activity.my.BusinessHoursActivity;
@@ -21,6 +27,7 @@ import static cn.mitanor.merchantJS.StoreInfoTest.toast;
 import static cn.mitanor.merchantJS.StoreInfoTest.turn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J48-J51: the store's business hours, listed, put in use, added, edited and deleted. */
 public class StoreHoursTest extends BackendTestBase {
@@ -34,6 +41,25 @@ public class StoreHoursTest extends BackendTestBase {
 
     private static View hour(BusinessHoursActivity hours, int position) {
         return row(hours.findViewById(R.id.hours_recycler), position);
+    }
+
+    /** Turns a wheel on by one entry, as a key press on it does, and lets it come to rest. */
+    static void spin(NumberPicker wheel) {
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        wheel.layout(0, 0, 300, 500);
+        wheel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            wheel.computeScroll();
+        }
+    }
+
+    /** Sets the time picker of the open popup to hour:00 and turns its minute wheel to 30. */
+    private static void halfPast(int picker, int hour) {
+        TimePicker time = popup().findViewById(picker);
+        time.setHour(hour);
+        time.setMinute(0);
+        spin(time.findViewById(Resources.getSystem().getIdentifier("minute", "id", "android")));
     }
 
     @Test
@@ -62,12 +88,13 @@ public class StoreHoursTest extends BackendTestBase {
         add.findViewById(R.id.hours_btn).performClick();
         assertEquals("请选择营业时间！", ShadowToast.getTextOfLatestToast());
         add.findViewById(R.id.textTime).performClick();
+        halfPast(R.id.tpPicker2, 18);
         popup().findViewById(R.id.tv_select).performClick();
         add.findViewById(R.id.hours_btn).performClick();
         assertEquals("请选择每周营业日！", ShadowToast.getTextOfLatestToast());
         add.findViewById(R.id.weekDay).performClick();
         turn(popup(), R.id.valuepicker2, 5);
-        popup().findViewById(R.id.tv_selectWeek).performClick();
+        popup().findViewById(R.id.tv_cancleWeek).performClick();
         assertEquals("周一至周六", text(add, R.id.weekDay));
         add.findViewById(R.id.hours_btn).performClick();
         toast("营业时间已添加");
@@ -75,7 +102,8 @@ public class StoreHoursTest extends BackendTestBase {
 
         BusinessHoursActivity hours = hours(info);
         await(() -> count(hours, R.id.hours_recycler) == before + 1);
-        assertEquals("09:00.18:00", text(hour(hours, before), R.id.hours_tiem));
+        assertEquals("09:00.18:30", text(hour(hours, before), R.id.hours_tiem));
+        assertEquals("周一至周六", text(hour(hours, before), R.id.yearHours));
         hour(hours, before).findViewById(R.id.delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         toast("营业时间已删除");
@@ -91,6 +119,7 @@ public class StoreHoursTest extends BackendTestBase {
         edit.findViewById(R.id.hours_btn).performClick();
         assertEquals("请选择营业时间！", ShadowToast.getTextOfLatestToast());
         edit.findViewById(R.id.textTime).performClick();
+        halfPast(R.id.tpPicker1, 9);
         TimePicker close = popup().findViewById(R.id.tpPicker2);
         close.setMinute(1);
         close.setHour(21);
@@ -100,10 +129,14 @@ public class StoreHoursTest extends BackendTestBase {
         assertEquals("请选择每周营业日！", ShadowToast.getTextOfLatestToast());
         edit.findViewById(R.id.weekDay).performClick();
         popup().findViewById(R.id.tv_selectWeek).performClick();
+        edit.findViewById(R.id.weekDay).performClick();
+        turn(popup(), R.id.valuepicker2, 5);
+        popup().findViewById(R.id.tv_cancleWeek).performClick();
         edit.findViewById(R.id.hours_btn).performClick();
         toast("营业时间已修改");
 
         BusinessHoursActivity again = hours(info);
-        assertEquals("09:00.22:30", text(hour(again, 2), R.id.hours_tiem));
+        assertEquals("09:30.22:30", text(hour(again, 2), R.id.hours_tiem));
+        assertEquals("周一至周六", text(hour(again, 2), R.id.yearHours));
     }
 }

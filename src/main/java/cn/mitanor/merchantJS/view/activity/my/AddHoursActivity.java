@@ -53,8 +53,8 @@ public class AddHoursActivity extends BaseActivity implements View.OnClickListen
      */
     String[] minuts = {"00", "30"};
     /**
-     * Sent on save. They are set only by the confirm handlers of the two popups, so each stays
-     * null until its popup has been confirmed.
+     * Sent on save. tv1 and tv2 are set only by the time popup's confirm handler; weekStart and
+     * weekEnd follow the week wheels as they turn, so each pair stays null until its popup is used.
      */
     String tv1, tv2, weekStart, weekEnd;
     private String day, time;
@@ -203,13 +203,15 @@ public class AddHoursActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Mirrors both pickers into weekDay while they scroll. weekStart and weekEnd change only in
-     * getCurrentContent.
+     * Mirrors both pickers into weekDay and into weekStart and weekEnd while they scroll, so what
+     * the field shows is what is sent, even when the popup is then cancelled.
      */
     @Override
     public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
         String[] content = picker.getDisplayedValues();
         if (content != null) {
+            weekStart = content[valuepicker1.getValue() - valuepicker1.getMinValue()];
+            weekEnd = content[valuepicker2.getValue() - valuepicker2.getMinValue()];
 
             weekDay.setText(content[valuepicker1.getValue() - valuepicker1.getMinValue()]+"至"+ content[valuepicker2.getValue() - valuepicker2.getMinValue()]);
         }
@@ -335,7 +337,7 @@ public class AddHoursActivity extends BaseActivity implements View.OnClickListen
     /*
      * 设置timePicker分钟的可选值(00和30)
      */
-    private void setNumberPickerTextSize(ViewGroup viewGroup) {
+    private void setNumberPickerTextSize(final ViewGroup viewGroup) {
         List<NumberPicker> npList = findNumberPicker(viewGroup);
         if (npList != null) {
             for (NumberPicker np : npList) {
@@ -347,6 +349,16 @@ public class AddHoursActivity extends BaseActivity implements View.OnClickListen
                     np.setMinValue(0);
                     np.setMaxValue(minuts.length - 1);
                     np.setDisplayedValues(minuts);
+                    // TimePicker takes every change of a two-entry minute wheel for a wrap past
+                    // the hour and moves the hour. This listener keeps the hour and still tells
+                    // the picker's OnTimeChangedListener.
+                    np.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+                        @Override
+                        public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                            picker.setValue(oldVal);
+                            ((TimePicker) viewGroup).setCurrentMinute(newVal);
+                        }
+                    });
                 }
             }
         }

@@ -72,8 +72,8 @@ public class EditHoursActivity extends BaseActivity implements View.OnClickListe
     private TextView tv_titleDay;
     private TextView tv_titleDay1;
     /**
-     * Start and end stay at these defaults until the week popup is confirmed, so an unconfirmed
-     * range is sent as 周一 to 周一.
+     * Start and end stay at these defaults until a week wheel turns or the week popup is
+     * confirmed, so an untouched range is sent as 周一 to 周一.
      */
     private String start = "周一";
     private String end = "周一";
@@ -154,7 +154,7 @@ public class EditHoursActivity extends BaseActivity implements View.OnClickListe
                         T.show(this, "请选择每周营业日！");
                     } else {
                         showProgressDialog(getString(R.string.progress), false);
-                        // Sends the confirmed start and end days and tv1 and tv2. tv1 and tv2 hold
+                        // Sends the start and end days the field shows and tv1 and tv2. tv1 and tv2 hold
                         // whatever the picker titles showed when the time popup was confirmed.
                         editPersenter.getBusinessTimeEdit(getIntent().getStringExtra("id"), start, end, tv1, tv2);
                     }
@@ -223,8 +223,8 @@ public class EditHoursActivity extends BaseActivity implements View.OnClickListe
         valuepicker2.setOnScrollListener(this);
         // 设置滚轮选中项改变时的监听器
         valuepicker2.setOnValueChangedListener(this);
-        // Only this confirm button copies the wheel values into start and end. Cancelling leaves
-        // them at their last confirmed values.
+        // This confirm button copies the wheel values into start and end, as turning a wheel
+        // does. Cancelling leaves them at the values the wheels last showed.
         tv_selectWeek.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -402,7 +402,7 @@ public class EditHoursActivity extends BaseActivity implements View.OnClickListe
      * Limits each minute wheel to the two entries in minuts. It finds the wheel by the view's
      * string form containing "id/minute".
      */
-    private void setNumberPickerTextSize(ViewGroup viewGroup) {
+    private void setNumberPickerTextSize(final ViewGroup viewGroup) {
         List<NumberPicker> npList = findNumberPicker(viewGroup);
         if (null != npList) {
             for (NumberPicker mMinuteSpinner : npList) {
@@ -412,6 +412,16 @@ public class EditHoursActivity extends BaseActivity implements View.OnClickListe
                     // values array shorter than max minus min plus one.
                     mMinuteSpinner.setMaxValue(minuts.length - 1);
                     mMinuteSpinner.setDisplayedValues(minuts);
+                    // TimePicker takes every change of a two-entry minute wheel for a wrap past
+                    // the hour and moves the hour. This listener keeps the hour and still tells
+                    // the picker's OnTimeChangedListener.
+                    mMinuteSpinner.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+                        @Override
+                        public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                            picker.setValue(oldVal);
+                            ((TimePicker) viewGroup).setCurrentMinute(newVal);
+                        }
+                    });
                 }
             }
         }
@@ -463,9 +473,11 @@ public class EditHoursActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
         // This is a live preview while scrolling. Indexing works because both wheels share the
-        // same day list. start and end are not updated here.
+        // same day list. start and end follow it, so the range shown is the range sent.
         String[] content = picker.getDisplayedValues();
         if (content != null) {
+            start = content[valuepicker1.getValue() - valuepicker1.getMinValue()];
+            end = content[valuepicker2.getValue() - valuepicker2.getMinValue()];
         weekDay.setText(content[valuepicker1.getValue() - valuepicker1.getMinValue()] + "至" + content[valuepicker2.getValue() - valuepicker2.getMinValue()]);
         }
     }
