@@ -5,13 +5,17 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -49,6 +53,7 @@ import static cn.mitanor.merchantJS.AlbumStaffTest.myTab;
 import static cn.mitanor.merchantJS.AlbumStaffTest.picture;
 import static cn.mitanor.merchantJS.AlbumStaffTest.openFrom;
 import static cn.mitanor.merchantJS.AlbumStaffTest.toastAfter;
+import static cn.mitanor.merchantJS.StoreHoursTest.spin;
 import static cn.mitanor.merchantJS.StoreInfoTest.editor;
 import static cn.mitanor.merchantJS.StoreInfoTest.locateAt;
 import static cn.mitanor.merchantJS.StoreInfoTest.pickOnMap;
@@ -57,6 +62,7 @@ import static cn.mitanor.merchantJS.StoreInfoTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +73,7 @@ public class CertificatesSettingsTest extends BackendTestBase {
         pick(screen, R.id.businessLicenceImage, 200);
     }
 
-    /** Picks a picture from the album for the image and crops it to size, as the gallery and crop apps would. */
+    /** Picks a picture from the album for the image and crops it to size, as the gallery and crop apps would; size 0 cancels the crop. */
     private static void pick(Activity screen, int image, int size) throws Exception {
         screen.findViewById(image).performClick();
         clickText(ShadowDialog.getLatestDialog(), "从相册选择");
@@ -77,8 +83,10 @@ public class CertificatesSettingsTest extends BackendTestBase {
         shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        picture(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), size, false);
-        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        if (size > 0) {
+            picture(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), size, false);
+        }
+        shadowOf(screen).receiveResult(crop.intent, size > 0 ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
     }
 
     private static void pickDate(Activity screen, int field, int year, int month, int day) {
@@ -99,7 +107,11 @@ public class CertificatesSettingsTest extends BackendTestBase {
         assertEquals("阳光便利店", text(cert, R.id.shopName));
 
         View save = cert.findViewById(R.id.confirm);
-        assertEquals("营业执照不可为空！", toastAfter(save));
+        Store.Row shop = server.store.merchant("m1001");
+        shop.put("merchantId", "m1009");
+        assertEquals("失败，请重试！", toastAfter(save));
+        shop.put("merchantId", "m1001");
+        assertFalse(cert.isFinishing());
         pickLicence(cert);
         int[] fields = {R.id.registrationNumber, R.id.quaName, R.id.placeBusiness, R.id.person};
         String[] missing = {"请输入注册号！", "请输入资质名称！", "请输入经营场所！", "请输入注册法人！"};
@@ -110,8 +122,9 @@ public class CertificatesSettingsTest extends BackendTestBase {
             assertEquals(missing[i], toastAfter(save));
             field.setText(was);
         }
+        pick(cert, R.id.licenceImage, 0);
         ((EditText) cert.findViewById(R.id.registrationNumber)).setText("91430102MA4L000002");
-        cert.findViewById(R.id.selec_time).performClick();
+        cert.findViewById(R.id.long_term).performClick();
         assertEquals("请选择开始时间！", toastAfter(save));
         pickDate(cert, R.id.cerStart, 2020, 2, 5);
         assertEquals("请选择结束时间！", toastAfter(save));
@@ -125,6 +138,10 @@ public class CertificatesSettingsTest extends BackendTestBase {
         assertEquals("2020-3-5", text(shown, R.id.cerStart));
         assertEquals("2030-3-4", text(shown, R.id.cerEnd));
         assertTrue(((CheckBox) shown.findViewById(R.id.selec_time)).isChecked());
+        assertEquals("修改成功，等待审核！", toastAfter(shown.findViewById(R.id.confirm)));
+        Map<?, ?> again = (Map<?, ?>) server.store.merchant("m1001").get("certificate");
+        assertEquals(Arrays.asList(2L, "2020-3-5", "2030-3-4"), Arrays.asList(again.get("longTerm"), again.get("beginTime"), again.get("endTime")));
+        assertTrue(String.valueOf(again.get("licenceUrl")).endsWith("/files/licence.png"));
     }
 
     @Test
@@ -150,6 +167,10 @@ public class CertificatesSettingsTest extends BackendTestBase {
         assertEquals("营业执照不可为空！", toastAfter(save));
         pickLicence(add);
         pick(add, R.id.licenceImage, 120);
+        ImageView licence = add.findViewById(R.id.businessLicenceImage);
+        Drawable picked = licence.getDrawable();
+        pick(add, R.id.businessLicenceImage, 0);
+        assertSame(picked, licence.getDrawable());
         ((EditText) add.findViewById(R.id.registrationNumber)).setText("92430102MA4L000009");
         ((EditText) add.findViewById(R.id.quaName)).setText("湘江新店");
         ((EditText) add.findViewById(R.id.placeBusiness)).setText("解放路99号");
@@ -158,6 +179,13 @@ public class CertificatesSettingsTest extends BackendTestBase {
         RecyclerView types = shadowOf(add.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cer_recycler);
         row(types, 2).findViewById(R.id.item_cer).performClick();
         assertEquals("食品流通许可证", text(add, R.id.cer_edit));
+        add.findViewById(R.id.long_term).performClick();
+        assertEquals("请选择开始时间！", toastAfter(save));
+        add.findViewById(R.id.selec_time).performClick();
+        Store.Row shop = server.store.merchant("m1002");
+        shop.put("merchantId", "m1009");
+        assertEquals("失败，请重试！", toastAfter(save));
+        shop.put("merchantId", "m1002");
         assertEquals("修改成功，等待审核！", toastAfter(save));
         assertTrue(add.isFinishing());
         Map<?, ?> kept = (Map<?, ?>) server.store.merchant("m1002").get("certificate");
@@ -265,6 +293,11 @@ public class CertificatesSettingsTest extends BackendTestBase {
         modify.findViewById(R.id.cerEnd).performClick();
         clickText(ShadowDialog.getLatestDialog(), "确定");
         assertEquals(today, text(modify, R.id.cerEnd));
+        modify.findViewById(R.id.cerEnd).performClick();
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        spin((NumberPicker) ((ViewGroup) sheet.getChildAt(1)).getChildAt(0));
+        clickText(ShadowDialog.getLatestDialog(), "确定");
+        assertTrue(text(modify, R.id.cerEnd).startsWith((Integer.parseInt(today.substring(0, 4)) + 1) + "-"));
     }
 
     @Test

@@ -43,10 +43,13 @@ public class StoreHoursTest extends BackendTestBase {
         return row(hours.findViewById(R.id.hours_recycler), position);
     }
 
-    /** Turns a wheel on by one entry, as a key press on it does, and lets it come to rest. */
+    /** Turns a wheel on by one entry, as a key press on it does, and lets it come to rest; a wheel not laid out is laid out first. */
     static void spin(NumberPicker wheel) {
-        wheel.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
-        wheel.layout(0, 0, 300, 500);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (wheel.getHeight() == 0) {
+            wheel.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+            wheel.layout(0, 0, 300, 500);
+        }
         wheel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -54,6 +54,7 @@ import cn.mitanor.utils.T;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.my.fakerti.base.activity.BaseActivity;
+import com.my.fakerti.bean.BaseResultBean;
 import com.my.fakerti.util.LocImageUtility;
 import com.my.fakerti.util.json.JsonUtility;
 
@@ -239,7 +240,6 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
         } else {
             if (ls_bean.getBusinessLicenceUrl().equals("")) {
                 businessLicenceImage.setImageResource(R.mipmap.zhengshushangchuan);
-                return;
             } else {
                 // Kept so that updateInfo can send the existing URL when no new photo (form1) was
                 // chosen.
@@ -256,19 +256,22 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
         person.setText(ls_bean.getBoss());
 
         // longTerm 1 shows the long-term text. Any other value shows the date range, with both
-        // boxes set to match.
+        // boxes, longTerm and selectimeType set to match.
         if (ls_bean.getLongTerm() == 1) {
             long_term.setChecked(true);
             selec_time.setChecked(false);
             cer_re.setVisibility(View.GONE);
             cer_text.setVisibility(View.VISIBLE);
         } else {
+            longTerm = "2";
+            selectimeType = "1";
             selec_time.setChecked(true);
             long_term.setChecked(false);
             cer_re.setVisibility(View.VISIBLE);
             cer_text.setVisibility(View.GONE);
             if (ls_bean.getBeginTime() != null) {
                 cerStart.setText(ls_bean.getBeginTime());
+                start = ls_bean.getBeginTime();
             } else {
                 // When the server has no begin time, a picker opens at once on today's date. Only
                 // a date picked there sets start.
@@ -286,6 +289,7 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
 
             if (ls_bean.getEndTime() != null) {
                 cerEnd.setText(ls_bean.getEndTime());
+                end = ls_bean.getEndTime();
             } else {
                 DatePickerDialog.OnDateSetListener listenerEnd = new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker arg0, int year, int month, int day) {
@@ -352,6 +356,8 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
                     cer_text.setVisibility(View.VISIBLE);
                     cer_re.setVisibility(View.GONE);
                 } else {//不长期需要去选择时间
+                    longTerm = "2";
+                    selectimeType = "1";
                     long_term.setChecked(false);
                     selec_time.setChecked(true);
                     cer_re.setVisibility(View.VISIBLE);
@@ -360,7 +366,7 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.selec_time://否
                 if (selec_time.isChecked()) {
-                    // longTerm "2" with selectimeType "1" marks a date range. The long-term branch
+                    // longTerm "2" with selectimeType "1" marks a date range. The long-term state
                     // sets "1" and "2".
                     longTerm = "2";//否
                     selectimeType = "1";
@@ -369,6 +375,8 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
                     cer_text.setVisibility(View.GONE);
                     cer_re.setVisibility(View.VISIBLE);
                 } else {
+                    longTerm = "1";
+                    selectimeType = "2";
                     selec_time.setChecked(false);
                     long_term.setChecked(true);
                     cer_re.setVisibility(View.GONE);
@@ -410,9 +418,9 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.confirm://保存修改
                 showProgressDialog(getString(R.string.progress), true);
-                // A new business licence photo from this session is required. A URL already loaded
-                // from the server does not satisfy this check.
-                if (form1 == null) {
+                // A business licence is required: a photo picked in this session or the URL
+                // already loaded from the server.
+                if (form1 == null && businessLicenceUrl == null) {
                     T.show(CertificatesActivity.this, "营业执照不可为空！");
                     dismissProgressDialog();
                     return;
@@ -447,9 +455,9 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
                     dismissProgressDialog();
                     return;
                 }
-                // Dates are checked only after the date-range box was ticked in this session.
-                // selectimeType starts at "0" and becomes "2" when the long-term box is ticked.
-                // The placeholder texts mean no date was picked.
+                // Dates are checked only while the date range is chosen (selectimeType "1"), as
+                // loaded from the server or picked with either box. The placeholder texts mean no
+                // date was picked.
                 if (selectimeType.equals("1")) {
                     selecCarStart = cerStart.getText().toString().replace(" ", "");
                     if (selecCarStart.equals("开始时间")) {
@@ -467,8 +475,8 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
 
                 cer = cer_edit.getText().toString().replace(" ", "");//select_cer证书类型选择
 
-                // Begin and end times come from the start and end fields filled by the
-                // DatePickerDialog callbacks, not from the text views. selecCarStart and
+                // Begin and end times come from the start and end fields, filled from the server's
+                // answer or by the DatePickerDialog callbacks, not from the text views. selecCarStart and
                 // selecCarEnd only serve the checks above. Platform is always "1".
                 updateInfo(businessLicenceUrl, registerNo, licenseName, place, boss, start, end, cer, licenceUrl, longTerm, "1");
                 break;
@@ -531,13 +539,17 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // OkHttp calls onResponse for any HTTP reply, whatever its status code, and the
-                // body is not read here. Only a transport failure reaches onFailure and shows the
-                // retry message.
+                // OkHttp calls onResponse for any HTTP reply. As in HttpResponseCallback, only an
+                // answer with code 1 is a success; any other shows the retry message.
+                final BaseResultBean answer = JsonUtility.fromBean(response.body().string(), BaseResultBean.class);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        image();
+                        if (answer != null && answer.getCode() == 1) {
+                            image();
+                        } else {
+                            mag();
+                        }
                     }
                 });
             }
@@ -545,7 +557,7 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Called on any HTTP response. It closes the page after the success toast.
+     * Called on a successful answer. It closes the page after the success toast.
      */
     public void image() {
         dismissProgressDialog();
@@ -554,7 +566,8 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Called on a transport failure. The page stays open, so the user can press confirm again.
+     * Called on a transport failure or a failed answer. The page stays open, so the user can press
+     * confirm again.
      */
     public void mag() {
         dismissProgressDialog();
@@ -678,6 +691,10 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
                 break;
             //裁剪返回，解析图片数据
             case CROP_PHOTO_REQUEST_CODE:
+                // A cancelled crop stops here, so a file left by an earlier crop is not taken.
+                if (resultCode == Activity.RESULT_CANCELED) {
+                    return;
+                }
                 //裁剪后的返回Uri为固定地址，加载路径并判断文件是否存在
                 String outputFile = photoOutputUri.getPath();
                 File outFile = new File(outputFile);

@@ -48,6 +48,7 @@ import cn.mitanor.merchantJS.view.utils.bubble.BubblePopupWindow;
 import cn.mitanor.utils.T;
 
 import com.my.fakerti.base.activity.BaseActivity;
+import com.my.fakerti.bean.BaseResultBean;
 import com.my.fakerti.util.LocImageUtility;
 import com.my.fakerti.util.json.JsonUtility;
 
@@ -306,6 +307,8 @@ public class CertificatesAddActivity extends BaseActivity implements View.OnClic
                           cer_text.setVisibility(View.VISIBLE);
                           cer_re.setVisibility(View.GONE);
                       }else{
+                          longTerm="2";
+                          selectimeType="1";
                           long_term.setChecked(false);
                           selec_time.setChecked(true);
                           cer_re.setVisibility(View.VISIBLE);
@@ -323,6 +326,8 @@ public class CertificatesAddActivity extends BaseActivity implements View.OnClic
                         cer_text.setVisibility(View.GONE);
                         cer_re.setVisibility(View.VISIBLE);
                     }else{
+                        longTerm="1";
+                        selectimeType="2";
                         selec_time.setChecked(false);
                         long_term.setChecked(true);
                         cer_re.setVisibility(View.GONE);
@@ -411,8 +416,8 @@ public class CertificatesAddActivity extends BaseActivity implements View.OnClic
                         break;
                     }
 
-                    // Dates are checked only when selectimeType is "1", and only the selec_time
-                    // branch sets that value. The initial "0" and the long-term value "2" both
+                    // Dates are checked only when selectimeType is "1", which either box sets when
+                    // it turns the date range on. The initial "0" and the long-term value "2" both
                     // skip the date checks.
                     if (selectimeType.equals("1")){
                          selecCarStart=cerStart.getText().toString().replace(" ","");
@@ -499,10 +504,16 @@ public class CertificatesAddActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                // As in HttpResponseCallback, only an answer with code 1 is a success.
+                final BaseResultBean answer = JsonUtility.fromBean(response.body().string(), BaseResultBean.class);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        image();
+                        if (answer != null && answer.getCode() == 1) {
+                            image();
+                        } else {
+                            mag();
+                        }
                     }
                 });
 
@@ -638,8 +649,11 @@ public class CertificatesAddActivity extends BaseActivity implements View.OnClic
                 }
                 break;
             case CROP_PHOTO_REQUEST_CODE: //裁剪图片
-                // The crop result code is not checked. Whether the output file exists decides the
-                // outcome.
+                // A cancelled crop stops here, so a file left by an earlier crop is not taken.
+                // Otherwise whether the output file exists decides the outcome.
+                if (resultCode == RESULT_CANCELED) {
+                    break;
+                }
                 String picturePath = photoOutputUri.getPath();
                 File file = new File(picturePath);
 

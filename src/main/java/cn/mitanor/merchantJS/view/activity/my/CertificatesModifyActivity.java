@@ -314,8 +314,9 @@ public class CertificatesModifyActivity extends BaseActivity implements View.OnC
         String now = sdf.format(new Date());
         cerStart.setText(now.split(" ")[0]);
         cerEnd.setText(now.split(" ")[0]);
-        // Both pickers get the same bounds: the fixed "2010-01-01 00:00" and the time captured in
-        // now when the screen is set up.
+        // The start picker runs from the fixed "2010-01-01 00:00" to the time captured in now when
+        // the screen is set up; the end picker from now to the end of 2100, the last day a
+        // DatePicker offers. So an expiry date can lie ahead and never before the start.
         customDatePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
@@ -331,7 +332,7 @@ public class CertificatesModifyActivity extends BaseActivity implements View.OnC
             public void handle(String time) {
                 cerEnd.setText(time.split(" ")[0]);
             }
-        }, "2010-01-01 00:00", now); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
+        }, now, "2100-12-31 23:59"); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
         endDatePicker.showSpecificTime(false); // 不显示时和分
         endDatePicker.setIsLoop(false); // 不允许循环滚动
     }
