@@ -19,7 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -126,11 +128,19 @@ public class AlbumStaffTest extends BackendTestBase {
         File large = picture(new File(up.getCacheDir(), "gallery/large.jpg"), 800, true);
         ClipData clip = ClipData.newRawUri("", Uri.fromFile(small));
         clip.addItem(new ClipData.Item(Uri.fromFile(large)));
+        File broken = new File(up.getCacheDir(), "gallery/broken.png");
+        Files.write(broken.toPath(), Arrays.copyOf(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10}, 200 * 1024));
+        clip.addItem(new ClipData.Item(Uri.fromFile(broken)));
         Intent picked = new Intent();
         picked.setClipData(clip);
         shadowOf(up).receiveResult(request.intent, Activity.RESULT_OK, picked);
         await(() -> count(picks) == 3);
 
+        Store.Row shop = server.store.merchant("m1001");
+        shop.put("merchantId", "m1009");
+        assertEquals("失败，请重试！", toastAfter(up.findViewById(R.id.publishComments)));
+        shop.put("merchantId", "m1001");
+        assertFalse(up.isFinishing());
         assertEquals("上传成功！", toastAfter(up.findViewById(R.id.publishComments)));
         assertTrue(up.isFinishing());
         List<Store.Row> photos = new ArrayList<>();

@@ -203,9 +203,10 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void getViewAlbum_success(List<ViewAlbumBean> ls_bean) {
         dismissProgressDialog();
-        // Refresh is finished on success and failure alike so the pull header never stays
-        // spinning.
-        mTwinklingRefreshLayout.onFinishRefresh();
+        // Refresh and load-more are finished on success and failure alike so the pull header or
+        // footer never stays spinning.
+        mTwinklingRefreshLayout.finishRefreshing();
+        mTwinklingRefreshLayout.finishLoadmore();
         // Cleared before refilling, so every response replaces what is shown rather than appending
         // to it.
         mDatas.clear();
@@ -231,7 +232,8 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void getViewAlbum_fail(int errorcode, String message) {
         dismissProgressDialog();
-        mTwinklingRefreshLayout.onFinishRefresh();
+        mTwinklingRefreshLayout.finishRefreshing();
+        mTwinklingRefreshLayout.finishLoadmore();
         // Any failure is shown the same way as an empty album.
         wushujuLinear.setVisibility(View.VISIBLE);//显示无数据布局
         youLinear.setVisibility(View.GONE);//隐藏有数据布局

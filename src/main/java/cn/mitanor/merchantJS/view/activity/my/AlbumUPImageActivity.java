@@ -23,6 +23,7 @@ import cn.mitanor.merchantJS.view.dialog.PhotoPickDialog;
 import cn.mitanor.utils.T;
 
 import com.my.fakerti.base.activity.BaseActivity;
+import com.my.fakerti.bean.BaseResultBean;
 import com.my.fakerti.util.json.JsonUtility;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -224,10 +225,16 @@ public class AlbumUPImageActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                // As in HttpResponseCallback, only an answer with code 1 is a success.
+                final BaseResultBean answer = JsonUtility.fromBean(response.body().string(), BaseResultBean.class);
                 AlbumUPImageActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                       image();
+                        if (answer != null && answer.getCode() == 1) {
+                            image();
+                        } else {
+                            mag();
+                        }
                     }
                 });
             }
@@ -294,8 +301,12 @@ public class AlbumUPImageActivity extends BaseActivity implements View.OnClickLi
                             // when the count matches the number of picked paths.
                             count = count + 1;
 
-                            mDatas.add(file);
-                            imgList.add(file.getAbsolutePath());
+                            // null stands for a file that could not be compressed: it is left out
+                            // but still counts towards the batch.
+                            if (file != null) {
+                                mDatas.add(file);
+                                imgList.add(file.getAbsolutePath());
+                            }
                             if (count == list.size()) {//确保各个线程都执行完了
                                 //最多9项，未满时末尾显示加号
                                 if (mDatas.size() < 9) {
@@ -309,6 +320,7 @@ public class AlbumUPImageActivity extends BaseActivity implements View.OnClickLi
 
                         @Override
                         public void onError(Throwable e) {
+                            onSuccess(null);
                         }
                     }).launch();
 
