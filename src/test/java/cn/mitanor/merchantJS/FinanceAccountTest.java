@@ -166,6 +166,8 @@ public class FinanceAccountTest extends BackendTestBase {
         CashWithdrawalActivity cash = open(CashWithdrawalActivity.class, cashIntent);
         cash.findViewById(R.id.cash_btn).performClick();
         assertEquals("请输入可提现金额！", ShadowToast.getTextOfLatestToast());
+        type(cash, R.id.money_edit, ".");
+        assertEquals("请输入可提现金额！", tap(cash, R.id.cash_btn));
         type(cash, R.id.money_edit, "99.5");
         cash.findViewById(R.id.cash_btn).performClick();
         assertEquals("小于100元不可提现", ShadowToast.getTextOfLatestToast());

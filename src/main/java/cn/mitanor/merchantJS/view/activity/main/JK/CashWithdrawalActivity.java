@@ -191,12 +191,19 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
                 // passes the checks below.
                 yesMoney = money_edit.getText().toString().trim().replace(" ", "").replace("-", "");
                 // The empty check runs before parsing, so an empty field shows a prompt instead of
-                // reaching Float.parseFloat.
+                // reaching Float.parseFloat; text that is no number, such as a lone ".", gets the
+                // same prompt.
                 if (TextUtils.isEmpty(yesMoney)) {
                     T.show(CashWithdrawalActivity.this, "请输入可提现金额！");
                     dismissProgressDialog();
                 } else {
-                    float ye1 = Float.parseFloat(yesMoney);
+                    float ye1;
+                    try {
+                        ye1 = Float.parseFloat(yesMoney);
+                    } catch (NumberFormatException e) {
+                        T.show(CashWithdrawalActivity.this, "请输入可提现金额！");
+                        break;
+                    }
                     float money_ye1 = Float.parseFloat(getIntent().getStringExtra(MONEY));
                     if (ye1 < 100) {
                         ToastUtility.showToast("小于100元不可提现");
