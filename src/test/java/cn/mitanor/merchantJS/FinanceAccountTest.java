@@ -7,11 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.MerchantServer;
 import cn.mitanor.merchantJS.view.MainActivity;
+import cn.mitanor.merchantJS.view.activity.CodeLogonActivity;
 import cn.mitanor.merchantJS.view.activity.main.JK.AddBankMessageActivity;
 import cn.mitanor.merchantJS.view.activity.main.JK.BalanceFlowActivity;
 import cn.mitanor.merchantJS.view.activity.main.JK.CashWithdrawalActivity;
@@ -33,6 +36,12 @@ import static org.junit.Assert.assertTrue;
 
 /** J29-J33: the settlement card, the pay password and withdrawing, of m1001 (card, no pay password) and m1002 (neither). */
 public class FinanceAccountTest extends BackendTestBase {
+
+    @Before
+    public void freshBackend() throws Exception {
+        server.stop();
+        server = MerchantServer.start();
+    }
 
     private static final String[] CARD_CHECKS = {"持卡人不可为空！", "身份证号不可为空！", "银行卡号不可为空！", "所属银行不可为空！",
             "开户地不可为空！", "开户行不可为空！", "手机号不可为空！"};
@@ -215,6 +224,16 @@ public class FinanceAccountTest extends BackendTestBase {
         assertEquals(java.time.LocalDate.now().toString(), text(today, R.id.statement_date));
         assertEquals("￥-100.0", text(today, R.id.statement_money));
         assertEquals("余额:2256.5", text(today, R.id.flow_balance));
+
+        // Without the account's answer (the server is down) 提现 opens neither the next screen nor a dialog.
+        server.stop();
+        FinancialSettlementActivity unanswered = open(FinancialSettlementActivity.class, new Intent());
+        unanswered.findViewById(R.id.skipColock).performClick();
+        assertNull(nextScreen(unanswered));
+        CashWithdrawalActivity early = open(CashWithdrawalActivity.class, cashIntent);
+        type(early, R.id.money_edit, "100");
+        early.findViewById(R.id.cash_btn).performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof WithdrawalPadDialog);
     }
 
     /** Types the amount and taps withdraw until the account has come in and the pay dialog shows. */

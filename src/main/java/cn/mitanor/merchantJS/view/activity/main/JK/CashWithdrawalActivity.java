@@ -49,8 +49,8 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
     private Button cash_btn;//	提现
     private String yesMoney;//保存实提现金额
     /**
-     * Stays 0 until getViewAccounts_success sets it. Until then a withdrawal click opens the
-     * set-password dialog, not the pay dialog.
+     * Stays 0 until getViewAccounts_success sets it. Until then a withdrawal click opens no
+     * dialog.
      */
     private int isDrawPassword;
 
@@ -152,7 +152,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
                             T.show(CashWithdrawalActivity.this, "您的可提现金额为" +
                                     getIntent().getStringExtra(MONEY));
                         } else {//判断交易密码是否设置，1为已设置，其他未设置
-                            if (String.valueOf(isDrawPassword) == null) {
+                            if (isDrawPassword == 0) {//账户信息未返回
                             } else if (String.valueOf(isDrawPassword).equals("1")) {//显示输入交易密码
                                 payDialog1 = new PayDialog(CashWithdrawalActivity.this, new PayDialog.MyListener() {
                                     @Override
@@ -216,7 +216,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
                                 T.show(CashWithdrawalActivity.this, "您的可提现金额为" +
                                         getIntent().getStringExtra(MONEY));
                             } else {//判断交易密码是否设置，1为已设置，其他未设置
-                                if (String.valueOf(isDrawPassword) == null) {
+                                if (isDrawPassword == 0) {//账户信息未返回
                                 } else if (String.valueOf(isDrawPassword).equals("1")) {//显示输入交易密码
                                     payDialog2 = new PayDialog(CashWithdrawalActivity.this, new PayDialog.MyListener() {
                                         @Override

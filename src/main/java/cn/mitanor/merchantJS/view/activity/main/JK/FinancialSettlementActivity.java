@@ -240,8 +240,12 @@ public class FinancialSettlementActivity extends BaseActivity implements View.On
                 finish();
                 break;
             case R.id.skipColock://提现
-                // Only the value 2 opens the bind-card dialog; every other value goes to the
-                // withdrawal screen.
+                // Until the account reply has set isBanl (1 or 2) and the settlement reply the
+                // balance, the tap does nothing. Then the value 2 opens the bind-card dialog and 1
+                // goes to the withdrawal screen.
+                if (isBanl == 0 || money == null) {
+                    break;
+                }
                 if (isBanl == 2) {
                     if (withdrawalDialog == null) {
                         withdrawalDialog = new WithdrawalDialog(FinancialSettlementActivity.this);
