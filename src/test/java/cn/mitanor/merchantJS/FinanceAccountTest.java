@@ -125,6 +125,16 @@ public class FinanceAccountTest extends BackendTestBase {
         assertEquals("长沙芙蓉支行", text(changed, R.id.card_ppening_bank));
         ViewAccountsActivity again = open(ViewAccountsActivity.class, accounts);
         await(() -> text(again, R.id.account_bankName).equals("招商银行(尾号6666)"));
+
+        // A shop the server no longer knows signs out; a failed answer closes the progress dialog and says why.
+        server.store.table("merchants").remove(server.store.merchant("m1001"));
+        CheckBankCardActivity unknown = open(CheckBankCardActivity.class, cardIntent);
+        assertEquals(CodeLogonActivity.class.getName(), awaitStarted(unknown).getComponent().getClassName());
+        server.stop();
+        ShadowToast.reset();
+        open(CheckBankCardActivity.class, cardIntent);
+        assertEquals("连接失败", awaitToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

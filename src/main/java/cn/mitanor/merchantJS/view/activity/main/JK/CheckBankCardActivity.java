@@ -11,8 +11,10 @@ import android.widget.TextView;
 import cn.mitanor.merchantJS.R;
 import cn.mitanor.merchantJS.bean.ViewAccountsBean;
 import cn.mitanor.merchantJS.bean.request.MerchantId;
+import cn.mitanor.merchantJS.configure.UserToken;
 import cn.mitanor.merchantJS.presenter.sign.V.V_ViewAccounts;
 import cn.mitanor.merchantJS.presenter.sign.ViewAccountsPresenter;
+import cn.mitanor.utils.T;
 
 import com.my.fakerti.base.activity.BaseActivity;
 
@@ -135,10 +137,12 @@ public class CheckBankCardActivity extends BaseActivity implements View.OnClickL
     }
     @Override
     public void getViewAccounts_fail(int errorcode, String message) {
-
+        dismissProgressDialog();
+        T.show(this, message);
     }
     @Override
     public void user_token(int errorcode, String message) {
-
+        dismissProgressDialog();
+        UserToken.getUserToken(this, errorcode, message);
     }
 }
