@@ -220,7 +220,7 @@ public class HomeTest extends BackendTestBase {
         ZxingSuccessDialog success = awaitDialog(ZxingSuccessDialog.class);
         success.findViewById(R.id.goOn).performClick();
 
-        screen.findViewById(R.id.btn_1122).performClick();
+        typeCode(screen, "123456789012");
         await(() -> "1".equals(text(consumer.getWindow().getDecorView(), R.id.zxingT5)) && consumer.isShowing());
         assertEquals(2L, server.store.find("orders", "couponCode", "123456789012").get("used"));
     }
@@ -239,6 +239,11 @@ public class HomeTest extends BackendTestBase {
         typeCode(screen, "667788990011");
         ZxingErrorDialog error = awaitDialog(ZxingErrorDialog.class);
         assertEquals("优惠劵码不存在，请核对后重试", text(error.getWindow().getDecorView(), R.id.error));
+        error.cancel();
+        server.stop();
+        screen.findViewById(R.id.btn_1122).performClick();
+        await(error::isShowing);
+        assertEquals("连接失败", text(error.getWindow().getDecorView(), R.id.error));
         error.findViewById(R.id.goHome).performClick();
         assertTrue(screen.isFinishing());
     }

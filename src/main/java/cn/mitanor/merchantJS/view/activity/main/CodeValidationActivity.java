@@ -444,8 +444,8 @@ public class CodeValidationActivity extends BaseActivity implements View.OnClick
             finish();
           }
         });
-        errorDialog.showPublicNoticeDialog(message);
       }
+      errorDialog.showPublicNoticeDialog(message);
       errorDialog.show();
     }
 
@@ -465,13 +465,14 @@ public class CodeValidationActivity extends BaseActivity implements View.OnClick
     if (zxingSuccessDialog==null){
       zxingSuccessDialog = new ZxingSuccessDialog(this);
     }
-    // Listeners are reset on each success. "Continue" only dismisses, leaving the previous digits
-    // in stringBuilder; "home" closes the screen.
+    // Listeners are reset on each success. "Continue" dismisses and clears the code, so the next
+    // one is typed afresh; "home" closes the screen.
     zxingSuccessDialog.setOnClickDialogGoon(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         zxingSuccessDialog.dismiss();
-
+        stringBuilder.setLength(0);
+        mSetCoilingCode.setText(stringBuilder);
       }
     });
     zxingSuccessDialog.setOnClickDialogGoHome(new View.OnClickListener() {
@@ -498,8 +499,8 @@ public class CodeValidationActivity extends BaseActivity implements View.OnClick
           finish();
         }
       });
-      errorDialog.showPublicNoticeDialog(message);
     }
+    errorDialog.showPublicNoticeDialog(message);
     errorDialog.show();
   }
 
