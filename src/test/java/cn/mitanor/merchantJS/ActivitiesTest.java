@@ -92,6 +92,12 @@ public class ActivitiesTest extends BackendTestBase {
         assertTrue(all.containsAll(Arrays.asList("50元代金券", "早餐套餐券", "中秋月饼券", "新品奶茶券")));
         assertFalse(all.contains("开业酬宾券"));
         assertEquals(10, all.size());
+        // A tab with no rows leaves the size asked for: the all tab shows ten rows after it.
+        server.store.find("activities", "id", "a304").put("status", 1L);
+        screen.findViewById(R.id.stay_re).performClick();
+        awaitAnswer();
+        assertEquals(10, tab(screen, R.id.all_re, "中秋月饼券", "已结束", false).size());
+        server.store.find("activities", "id", "a304").put("status", 0L);
         dragList(list(screen), -400);
         await(() -> list(screen).getAdapter().getItemCount() > 10);
         List<String> more = column(list(screen), R.id.act_coupon_name);

@@ -287,11 +287,10 @@ public class MyActivities extends BaseActivity implements View.OnClickListener, 
                 }
                 adapter.notifyDataSetChanged();
             } else {
-                // On an empty reply with a non-zero page, page drops by 1. For example, an empty
-                // reply at 20 leaves 19, and the next load-more sends 29. The empty-state view
-                // replaces the list even when earlier rows are still held in mDatas.
+                // An empty reply means the tab has no rows at all, as every reply holds all rows
+                // from the first; page keeps its size, so the next tab or reload asks for as many
+                // rows as before. The empty-state view replaces the list.
                 mTwinklingRefreshLayout.finishLoadmore();
-                page = page - 1;
                 wushujuLinear.setVisibility(View.VISIBLE);
                 youLinear.setVisibility(View.GONE);
             }
