@@ -113,6 +113,10 @@ public class ActivitiesTest extends BackendTestBase {
     public void createdActivityIsKeptAfterTheScreensChecksAndTheServersRefusal() {
         MyActivities screen = openActivities();
         screen.findViewById(R.id.act_btn).performClick();
+        CreateActivities left = open(CreateActivities.class, awaitStarted(screen));
+        left.findViewById(R.id.returns).performClick();
+        assertTrue(left.isFinishing());
+        screen.findViewById(R.id.act_btn).performClick();
         CreateActivities form = open(CreateActivities.class, awaitStarted(screen));
         int[] fields = {R.id.act_total, R.id.act_money, R.id.act_dj};
         String[] values = {"80", "25", "2"};

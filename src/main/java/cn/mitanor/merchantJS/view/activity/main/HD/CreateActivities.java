@@ -107,6 +107,9 @@ public class CreateActivities extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.returns:
+                finish();
+                break;
             case R.id.startTime:
                 //开始时间选择框
                 DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {
