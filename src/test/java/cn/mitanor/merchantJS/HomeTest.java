@@ -315,6 +315,12 @@ public class HomeTest extends BackendTestBase {
         AllActivitiesActivity onSale = open(AllActivitiesActivity.class, awaitStarted(history));
         RecyclerView list = onSale.findViewById(R.id.activity_recycler);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // Dates with no activity show the no-data panel; dates with some bring the list back.
+        pickDate(onSale, R.id.endTime, LocalDate.of(2000, 1, 1));
+        await(() -> onSale.findViewById(R.id.wushujuLinear).getVisibility() == View.VISIBLE);
+        pickDate(onSale, R.id.endTime, LocalDate.now().plusYears(1));
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, onSale.findViewById(R.id.youLinear).getVisibility());
 
         row(list, 1).findViewById(R.id.coupon_item).performClick();
         AllVerifyHistoryActivity records = open(AllVerifyHistoryActivity.class, awaitStarted(onSale));

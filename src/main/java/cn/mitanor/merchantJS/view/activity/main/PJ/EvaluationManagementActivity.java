@@ -266,6 +266,7 @@ public class EvaluationManagementActivity extends BaseActivity implements View.O
         // Runs on success and on failure, so the pull-down header or the load-more footer always
         // stops spinning.
         mTwinklingRefreshLayout.onFinishRefresh();
+        mTwinklingRefreshLayout.onFinishLoadMore();
         // Rows are rebuilt from each response rather than appended. This works because every
         // request asks for the full count from the start.
         mDatas.clear();
@@ -311,6 +312,7 @@ public class EvaluationManagementActivity extends BaseActivity implements View.O
     public void getEvaluationManagement_fail(int errorcode, String message) {
         dismissProgressDialog();
         mTwinklingRefreshLayout.onFinishRefresh();
+        mTwinklingRefreshLayout.onFinishLoadMore();
         // On failure the no-data panel is shown, even though mDatas still holds the previous rows.
         wushujuLinear.setVisibility(View.VISIBLE);
         youLinear.setVisibility(View.GONE);

@@ -311,10 +311,12 @@ public class AllActivitiesActivity extends BaseActivity implements View.OnClickL
 	public void getAllActivity_success(AllActivityBean ls_bean) {
 		dismissProgressDialog();
 		mTwinklingRefreshLayout.onFinishRefresh();
+		mTwinklingRefreshLayout.onFinishLoadMore();
 		// Every response replaces the list rather than appending to it. This is what lets
 		// load-more refetch from page 1 without showing duplicate rows.
 		mDatas.clear();
-		// An empty result shows the no-data panel and hides the list panel.
+		// A result with rows shows the list panel; an empty one shows the no-data panel and hides
+		// the list panel.
 		if (ls_bean.getList().size()!=0){
 			for (int i = 0; i < ls_bean.getList().size(); i++) {
 				Map<String, Object> map;
@@ -331,6 +333,8 @@ public class AllActivitiesActivity extends BaseActivity implements View.OnClickL
 				mDatas.add(map);
 			}
 			adapter.notifyDataSetChanged();
+			wushujuLinear.setVisibility(View.GONE);
+			youLinear.setVisibility(View.VISIBLE);
 		}else{
 			wushujuLinear.setVisibility(View.VISIBLE);
 			youLinear.setVisibility(View.GONE);
@@ -343,6 +347,7 @@ public class AllActivitiesActivity extends BaseActivity implements View.OnClickL
 			// On failure the list panel is hidden and the no-data panel is shown. The rows already
 			// loaded stay in mDatas.
 			mTwinklingRefreshLayout.onFinishRefresh();
+			mTwinklingRefreshLayout.onFinishLoadMore();
 			wushujuLinear.setVisibility(View.VISIBLE);
 			youLinear.setVisibility(View.GONE);
 	}

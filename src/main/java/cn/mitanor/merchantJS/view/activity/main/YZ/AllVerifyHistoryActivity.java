@@ -157,10 +157,11 @@ public class AllVerifyHistoryActivity extends BaseActivity implements View.OnCli
     public void getVerifyHistoryList_success(VerifyHistoryAddListBean ls_bean) {
         dismissProgressDialog();
         mTwinklingRefreshLayout.onFinishRefresh();
+        mTwinklingRefreshLayout.onFinishLoadMore();
         // Every response holds the full list from the first record, so the old rows are dropped
         // instead of appended to.
         mDatas.clear();
-        // An empty response switches to the no-data layout.
+        // A response with records shows the list; an empty one switches to the no-data layout.
         if (ls_bean.getList().size() != 0) {
             for (int i = 0; i < ls_bean.getList().size(); i++) {
                 Map<String, Object> map = new HashMap<>();
@@ -177,6 +178,8 @@ public class AllVerifyHistoryActivity extends BaseActivity implements View.OnCli
                 mDatas.add(map);
             }
             adapter.notifyDataSetChanged();
+            wushujuLinear.setVisibility(View.GONE);
+            youLinear.setVisibility(View.VISIBLE);
         } else {
             wushujuLinear.setVisibility(View.VISIBLE);
             youLinear.setVisibility(View.GONE);
@@ -192,6 +195,7 @@ public class AllVerifyHistoryActivity extends BaseActivity implements View.OnCli
     public void getVerifyHistoryList_fail(int errorcode, String message) {
         dismissProgressDialog();
         mTwinklingRefreshLayout.onFinishRefresh();
+        mTwinklingRefreshLayout.onFinishLoadMore();
         wushujuLinear.setVisibility(View.VISIBLE);
         youLinear.setVisibility(View.GONE);
     }

@@ -401,10 +401,11 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void getVerifyHistoryList_success(VerifyHistoryListBean ls_bean) {
-        // Closes both the progress dialog and the refresh header. This success path is shared by
-        // the initial load, refresh, load-more and date changes.
+        // Closes the progress dialog, the refresh header and the load-more footer. This success
+        // path is shared by the initial load, refresh, load-more and date changes.
         dismissProgressDialog();
         mTwinklingRefreshLayout.onFinishRefresh();
+        mTwinklingRefreshLayout.onFinishLoadMore();
         // The list is cleared and rebuilt from the response every time. This matches the
         // grow-the-page-size paging, where each response already holds all rows shown so far.
         mDatas.clear();
@@ -439,12 +440,13 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * On failure the no-data background is shown and the earlier rows stay in mDatas. The progress
-     * dialog and the refresh header are still closed.
+     * dialog, the refresh header and the load-more footer are still closed.
      */
     @Override
     public void getVerifyHistoryList_fail(int errorcode, String message) {
         dismissProgressDialog();
         mTwinklingRefreshLayout.onFinishRefresh();
+        mTwinklingRefreshLayout.onFinishLoadMore();
         wushujuLinear.setVisibility(View.VISIBLE);
         youLinear.setVisibility(View.GONE);
     }
