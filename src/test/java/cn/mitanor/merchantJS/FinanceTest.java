@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -109,6 +110,9 @@ public class FinanceTest extends BackendTestBase {
         pick(flow, R.id.custom_days_re1, LocalDate.now().minusDays(3));
         list(flow, R.id.flow_recycler, 2);
         assertEquals(day(4), text(row(rows, 0), R.id.statement_date));
+        pick(flow, R.id.custom_days_re1, LocalDate.of(2026, 3, 5));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2026-03-05", text(flow, R.id.custom_days1));
 
         flow.findViewById(R.id.custom_days_re).performClick();
         ShadowToast.reset();

@@ -260,10 +260,13 @@ public class BalanceFlowActivity extends BaseActivity implements View.OnClickLis
                 DatePickerDialog.OnDateSetListener listenerEnd = new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int i, int m, int d) {
-                        // The end label is built without zero padding. Month index 2 and day 5
-                        // appear as "3" and "5", and that text is sent as typeEnd.
-                        custom_days1.setText((i + "-"
-                                + (m + 1) + "-" + d));
+                        // Padded as the start label: month index 2 and day 5 appear as "03" and
+                        // "05", and that text is sent as typeEnd.
+                        String monun = String.valueOf(m+1);
+                        if (m<9) monun = "0"+(m+1);
+                        String day = String.valueOf(d);
+                        if (d<10) day = "0"+d;
+                        custom_days1.setText((i + "-" + monun + "-" + day));
                         if(i!=0){
                             start = custom_days.getText().toString().replace(" ","");
                             end = custom_days1.getText().toString().replace(" ","");
