@@ -68,13 +68,13 @@ public abstract class HttpResponseCallback implements Callback {
                     final BaseResultBean baseResultBean = JsonUtility.fromBean(result, BaseResultBean.class);
                     if (baseResultBean != null) {
                         // Code 1 means success. The payload is info's text, or msg's text when
-                        // info is null.
+                        // info is null, or "" when both are absent.
                         if (baseResultBean.getCode() == 1) {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     if(baseResultBean.getInfo()==null){
-                                        onSuccess(baseResultBean.getMsg().toString());
+                                        onSuccess(baseResultBean.getMsg() == null ? "" : baseResultBean.getMsg());
                                     }else {
                                         onSuccess(baseResultBean.getInfo().toString());
                                     }
