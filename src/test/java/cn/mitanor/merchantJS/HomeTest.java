@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -163,6 +164,48 @@ public class HomeTest extends BackendTestBase {
         assertEquals(InvitationCodeActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("新春商家扶持计划", page.getStringExtra("NAME"));
         assertTrue(page.getStringExtra("URL").endsWith("/share/page/banner/newyear"));
+    }
+
+    @Test
+    public void aRefreshRebuildsTheDotsAndABannerWithoutUrlStillOpens() {
+        MainActivity main = signIn();
+        View home = home(main);
+        ViewGroup dots = home.findViewById(R.id.main_ll);
+        ViewPager pager = home.findViewById(R.id.mian_viewpager);
+        await(() -> dots.getChildCount() == 2);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2500));
+        server.store.table("banners").get(0).put("url", null);
+        Object before = pager.getAdapter();
+        drag(home.findViewById(R.id.swipe), 300);
+        await(() -> pager.getAdapter() != before);
+        assertEquals(2, dots.getChildCount());
+        assertEquals(R.drawable.shape_oval, dot(dots, 0));
+        assertEquals(R.drawable.shape_unoval, dot(dots, 1));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(R.drawable.shape_unoval, dot(dots, 0));
+        assertEquals(R.drawable.shape_oval, dot(dots, 1));
+
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            pager.getChildAt(i).performClick();
+        }
+        Intent page = nextScreen(main);
+        assertEquals("新春商家扶持计划", page.getStringExtra("NAME"));
+        assertNull(page.getStringExtra("URL"));
+    }
+
+    @Test
+    public void aClosedHomeStopsItsBannerAndLetsLateAnswersGo() {
+        signIn();
+        synchronized (server.store) {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup dots = main.get().findViewById(R.id.main_ll);
+        await(() -> dots.getChildCount() == 2 && com.my.fakerti.net.HttpHelper.client.dispatcher().runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(R.drawable.shape_oval, dot(dots, 0));
     }
 
     private static int dot(ViewGroup dots, int index) {

@@ -172,8 +172,8 @@ public class FragmentMain extends Fragment implements View.OnClickListener, V_Ma
                 }
             }
             // The tick is posted again every time, even while isStop is true, so the loop only
-            // ends through handlers.removeCallbacks(run). Posting it twice gives two loops, each
-            // stepping the banner every 2000 ms.
+            // ends through handlers.removeCallbacks(run), as onDestroyView does. Posting it twice
+            // gives two loops, each stepping the banner every 2000 ms.
             handlers.postDelayed(run, 2000);
         }
     };
@@ -203,6 +203,13 @@ public class FragmentMain extends Fragment implements View.OnClickListener, V_Ma
         // inifView needs both getActivity() and the inflated view, so it runs here and not in
         // onCreateView.
         inifView();
+    }
+
+    // The rotation ends with the view; a new view starts it again through inifView.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handlers.removeCallbacks(run);
     }
 
     public void inifView() {
@@ -369,6 +376,10 @@ public class FragmentMain extends Fragment implements View.OnClickListener, V_Ma
      */
     @Override
     public void getGetVersion_success(GetVersionBean ls_bean) {
+        // An answer that comes after the fragment has left its activity has no screen to show on.
+        if (getActivity() == null) {
+            return;
+        }
         //温馨提示（1可选更新2强制更新）
         if (ls_bean != null) {
             if (ls_bean.getContent() != null) {
@@ -659,6 +670,10 @@ public class FragmentMain extends Fragment implements View.OnClickListener, V_Ma
     public void getGetBanner_success(List<GetBannerBean> bannerList) {
         mTwinklingRefreshLayout.onFinishRefresh();
         mTwinklingRefreshLayout.onFinishLoadMore();
+        // An answer that comes after the fragment has left its activity has no screen to show on.
+        if (getActivity() == null) {
+            return;
+        }
         // The list is emptied on every success, so an empty response leaves count at 0 and builds
         // no dots.
         mBannerDatas.clear();
@@ -722,7 +737,7 @@ public class FragmentMain extends Fragment implements View.OnClickListener, V_Ma
                     }
                     else {
                         //跳转到普通展示浏览器
-                        InvitationCodeActivity.newIntent(getActivity(), mBannerDatas.get(position).get("url").toString(), mBannerDatas.get(position).get("titile"));
+                        InvitationCodeActivity.newIntent(getActivity(), mBannerDatas.get(position).get("url"), mBannerDatas.get(position).get("titile"));
                     }
                 }
             }
@@ -795,13 +810,14 @@ public class FragmentMain extends Fragment implements View.OnClickListener, V_Ma
     }
 
     /**
-     * Builds one dot per banner. Each dot is a FrameLayout using the layout params of mian_fl,
-     * holding a TextView that uses the layout params of mian_oval. Only the first dot starts with
-     * the focused shape.
+     * Builds one dot per banner in place of the earlier ones. Each dot is a FrameLayout using the
+     * layout params of mian_fl, holding a TextView that uses the layout params of mian_oval. Only
+     * the first dot starts with the focused shape.
      */
     private void initData() {
         LinearLayout.LayoutParams lpFl = (LinearLayout.LayoutParams) mian_fl.getLayoutParams();
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mian_oval.getLayoutParams();
+        main_ll.removeAllViews();
 
         for (int i = 0; i < count; i++) {
             FrameLayout fl = new FrameLayout(getActivity());

@@ -263,7 +263,10 @@ public class FragmentMy extends Fragment implements View.OnClickListener, V_GetM
 
     @Override
     public void getMasterUserInfo_success(MasterUserInfoBean ls_bean) {
-
+        // An answer that comes after the fragment has left its activity has no screen to show on.
+        if (getActivity() == null) {
+            return;
+        }
         // These are assigned even when null, so a null in the response clears earlier values.
         merchantId = ls_bean.getMerchantId();
         storeName = ls_bean.getStoreName();
