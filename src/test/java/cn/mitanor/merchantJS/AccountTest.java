@@ -7,10 +7,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -130,6 +133,20 @@ public class AccountTest extends BackendTestBase {
         String icon = awaitStarted(again).getStringExtra("icon");
         assertTrue(icon, icon.startsWith(RequestUrl.myurl + ":23001/files/"));
         assertArrayEquals(Files.readAllBytes(picked.toPath()), fetch(icon));
+    }
+
+    @Test
+    public void thePickDialogStillPicksAfterTheScreenIsRecreated() {
+        MainActivity main = signIn();
+        myTab(main).findViewById(R.id.myaccount).performClick();
+        ActivityController<MyAccountActivity> controller = Robolectric.buildActivity(MyAccountActivity.class, awaitStarted(main)).setup();
+        await(() -> text(controller.get(), R.id.phone).length() > 0);
+        controller.get().findViewById(R.id.circleImageView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MyAccountActivity account = controller.recreate().get();
+        DialogFragment pick = (DialogFragment) account.getSupportFragmentManager().findFragmentByTag("PhotoSelectedDialog");
+        pick.getDialog().findViewById(R.id.tv_album).performClick();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(account).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test

@@ -28,7 +28,8 @@ public class PhotoPickDialog extends DialogFragment {
 
     /**
      * The framework recreates the fragment through this constructor. Only the other constructor
-     * sets the listener.
+     * sets the listener; a recreated dialog takes its activity as the listener (onCreateDialog),
+     * as the callers pass it.
      */
     public PhotoPickDialog() {
         super();
@@ -40,6 +41,9 @@ public class PhotoPickDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (mOnItemClickListener == null) {
+            mOnItemClickListener = (OnItemClickListener) getActivity();
+        }
         // 去除标题
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
