@@ -393,7 +393,7 @@ public class HomeTest extends BackendTestBase {
         context.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).addCategory(context.getPackageName()).putExtra(JPushInterface.EXTRA_ALERT, "您有一张新的核销订单"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("您有一张新的核销订单", MyReceiver.MESSAGE);
-        assertNotNull(shadowOf(notifications).getNotification(1));
+        assertEquals(0, shadowOf(notifications).getNotification(1).flags & android.app.Notification.FLAG_ONGOING_EVENT);
         assertEquals("您有一张新的核销订单", notifications.getNotificationChannel("1").getName());
     }
 }

@@ -77,8 +77,8 @@ public class MyReceiver extends BroadcastReceiver {
         mRemoteViews.setTextViewText(R.id.title,"示例商户端");
         mBuilder.setContent(mRemoteViews);
         mBuilder.setSmallIcon(R.mipmap.dl_logo);
-        // Ongoing keeps the user from swiping it away. Auto-cancel still removes it when tapped.
-        mBuilder.setOngoing(true);
+        // Not ongoing, so the user can swipe it away.
+        mBuilder.setOngoing(false);
         mBuilder.setAutoCancel(true);
         // Fixed id 1, so each new alert replaces the previous notification instead of stacking.
         mNotificationManager.notify(1, mBuilder.build());
