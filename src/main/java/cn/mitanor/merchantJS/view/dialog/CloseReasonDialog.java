@@ -23,8 +23,7 @@ public class CloseReasonDialog extends Dialog {
 	Button reason_btn;
 	CheckBox reasonCheck1,reasonCheck2,reasonCheck3;
 	/**
-	 * "0" while one box is checked, "1" after the checked box is cleared, and null if no box has
-	 * been tapped yet.
+	 * "0", "1" or "2" for the checked box (first, second, third), and null while no box is checked.
 	 */
 	String type;
 	ReplyDialog.MyListener mMyListener;
@@ -68,7 +67,7 @@ public class CloseReasonDialog extends Dialog {
 					reasonCheck1.setChecked(false);
 					reasonCheck2.setChecked(false);
 					reasonCheck3.setChecked(false);
-					type = "1";
+					type = null;
 				}
 			}
 		});
@@ -80,13 +79,13 @@ public class CloseReasonDialog extends Dialog {
 					reasonCheck1.setChecked(false);
 					reasonCheck2.setChecked(true);
 					reasonCheck3.setChecked(false);
-					type = "0";
+					type = "1";
 				}else{//未选中
 					
 					reasonCheck1.setChecked(false);
 					reasonCheck2.setChecked(false);
 					reasonCheck3.setChecked(false);
-					type = "1";
+					type = null;
 				}
 			}
 		});
@@ -97,12 +96,12 @@ public class CloseReasonDialog extends Dialog {
 					reasonCheck1.setChecked(false);
 					reasonCheck2.setChecked(false);
 					reasonCheck3.setChecked(true);
-					type = "0";
+					type = "2";
 				}else{//未选中
 					reasonCheck3.setChecked(false);
 					reasonCheck2.setChecked(false);
 					reasonCheck1.setChecked(false);
-					type = "1";
+					type = null;
 				}
 			}
 		});

@@ -25,10 +25,10 @@ public class ShowMoreTextView extends LinearLayout {
     private ImageView imageView;
 
     /**
-     * Only the attribute constructor inflates the layout and installs the tap toggle.
+     * Both constructors inflate the layout and install the tap toggle, through the attribute one.
      */
     public ShowMoreTextView( Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ShowMoreTextView(final Context context, AttributeSet attrs) {

@@ -76,6 +76,8 @@ public abstract class BaseFragment extends Fragment {
     private MProgressDiolog progressDialog;
 
     public final void showProgressDialog(@NonNull String message, @NonNull boolean iscancelable) {
+        // A dialog still showing is closed first, so no shown dialog is left without a reference.
+        dismissProgressDialog();
         progressDialog = new MProgressDiolog(getContext(), iscancelable);
         progressDialog.setText(message);
         progressDialog.show();
