@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,6 +59,11 @@ public class AlbumStaffTest extends BackendTestBase {
 
     static int count(RecyclerView list) {
         return list.getAdapter().getItemCount();
+    }
+
+    /** The resource a row's photo was made from: the layout's default image, or -1 for a loaded one. */
+    static int photo(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.circleImageView)).getDrawable()).getCreatedFromResId();
     }
 
     static void clickText(Dialog dialog, String text) {
@@ -154,10 +160,11 @@ public class AlbumStaffTest extends BackendTestBase {
     @Test
     public void subAccountsListedAddedWithChecksAndRemoved() {
         MainActivity main = myTab();
+        server.store.find("users", "phone", "13900139000").put("icon", RequestUrl.myurl + ":23001/files/avatar.png");
         ActivityController<SubAccountActivity> screen = openFrom(main, R.id.subAccount, SubAccountActivity.class);
         SubAccountActivity subs = screen.get();
         RecyclerView list = subs.findViewById(R.id.sub_recycler);
-        await(() -> count(list) == 1);
+        await(() -> count(list) == 1 && photo(row(list, 0)) == -1);
         assertEquals("姓名：李店员", text(row(list, 0), R.id.sub_name));
         assertEquals("13900139000", text(row(list, 0), R.id.sub_phone));
 
@@ -186,13 +193,14 @@ public class AlbumStaffTest extends BackendTestBase {
         assertEquals("删除成功", toastAfter(ShadowDialog.getLatestDialog().findViewById(R.id.removal)));
         await(() -> count(list) == 1);
         assertEquals("姓名：周店员", text(row(list, 0), R.id.sub_name));
+        assertEquals(R.mipmap.dl_logo, photo(row(list, 0)));
     }
 
     @Test
     public void salesmenListedCalledAndComplainedAbout() {
         MySalesmanActivity sales = openFrom(myTab(), R.id.mySalesman, MySalesmanActivity.class).get();
         RecyclerView list = sales.findViewById(R.id.salesmen_recycler);
-        await(() -> count(list) == 2);
+        await(() -> count(list) == 2 && photo(row(list, 0)) == -1);
         assertEquals("刘强", text(row(list, 0), R.id.salesmenName));
         assertEquals("业务专员", text(row(list, 1), R.id.responsible));
 
@@ -225,7 +233,12 @@ public class AlbumStaffTest extends BackendTestBase {
         added.put("name", "吴军");
         added.put("mobile", "13611110009");
         server.store.table("salesmen").add(added);
+        // The rows are bound again: a salesman whose job and photo are gone shows neither.
+        server.store.table("salesmen").get(0).put("job", null);
+        server.store.table("salesmen").get(0).put("image", null);
         drag(sales.findViewById(R.id.salesmen_swipe), 400);
         await(() -> count(list) == 3);
+        assertEquals("", text(row(list, 0), R.id.responsible));
+        assertEquals(R.mipmap.dl_logo, photo(row(list, 0)));
     }
 }

@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
+import java.util.Map;
 
 import cn.mitanor.merchantJS.view.MainActivity;
 import cn.mitanor.merchantJS.view.activity.main.JK.BalanceFlowActivity;
@@ -135,6 +136,15 @@ public class FinanceTest extends BackendTestBase {
         assertEquals("+16.0", text(detail, R.id.total_sum));
         assertEquals("v501", text(detail, R.id.bill_number));
         assertEquals("223 344 556 677", text(detail, R.id.write_code));
+
+        // The row is bound again: an entry whose activity has lost its name shows none.
+        detail.dismiss();
+        Map<String, Object> activity = server.store.find("activities", "name", "早餐套餐券");
+        activity.put("name", null);
+        dragList(list(bill, R.id.bill_recycler, 1), 300);
+        awaitAnswer();
+        assertEquals("", text(row(list(bill, R.id.bill_recycler, 1), 0), R.id.bill_beduction));
+        activity.put("name", "早餐套餐券");
     }
 
     /** Picks a date in the picker the row opens. */

@@ -51,6 +51,8 @@ public class BalanceFlowAdapter extends RecyclerView.Adapter<BalanceFlowAdapter.
         if (null != mDatas.get(position).get("statement") && mDatas.get(position).get("statement").toString().length() != 0) {
             //结算日期
             myholder.statement_date.setText(mDatas.get(position).get("statement").toString());
+        } else {
+            myholder.statement_date.setText("");
         }
         if (null != mDatas.get(position).get("total") && mDatas.get(position).get("total").toString().length() != 0) {
             //结算类型
@@ -69,6 +71,8 @@ public class BalanceFlowAdapter extends RecyclerView.Adapter<BalanceFlowAdapter.
         if (null != mDatas.get(position).get("time") && mDatas.get(position).get("time").toString().length() != 0) {
             //账单流水时间
             myholder.flow_tiem.setText(mDatas.get(position).get("time").toString());
+        } else {
+            myholder.flow_tiem.setText("");
         }
 
 

@@ -55,6 +55,8 @@ public class BillDetailsAdapter extends RecyclerView.Adapter<BillDetailsAdapter.
         if (null != mDatas.get(position).get("yesTiemType") && mDatas.get(position).get("yesTiemType").toString().length() != 0) {
             //结算类型
             myholder.bill_beduction.setText(mDatas.get(position).get("yesTiemType").toString());
+        } else {
+            myholder.bill_beduction.setText("");
         }
 
         if (null != mDatas.get(position).get("yesMoney") && mDatas.get(position).get("yesMoney").toString().length() != 0) {

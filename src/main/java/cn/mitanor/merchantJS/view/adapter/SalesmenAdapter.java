@@ -38,8 +38,9 @@ public class SalesmenAdapter extends RecyclerView.Adapter<SalesmenAdapter.Myhold
 
     @Override public void onBindViewHolder(Myholder holder, final int position) {
 
-        // Nothing is loaded without a non-empty URL, and the view keeps its current image.
-        // DiskCacheStrategy.ALL keeps both the source and the resized image on disk.
+        // Without a non-empty URL the row shows the layout's default image, as the holder may
+        // come from another row. DiskCacheStrategy.ALL keeps both the source and the resized
+        // image on disk.
         if (mDatas.get(position).get("img") != null
                 && mDatas.get(position).get("img").toString().length() != 0) {
             //  设置图片
@@ -47,14 +48,20 @@ public class SalesmenAdapter extends RecyclerView.Adapter<SalesmenAdapter.Myhold
                     .load(mDatas.get(position).get("img").toString())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.circleImageView);
+        } else {
+            Glide.with(mContext).clear(holder.circleImageView);
+            holder.circleImageView.setImageResource(R.mipmap.dl_logo);
         }
 
         //  姓名
         if (mDatas.get(position).get("name") != null
                 && mDatas.get(position).get("name").toString().length() != 0) {
             // Name, region and responsible are each set only when their key holds a non-empty
-            // value. Otherwise the TextView is left unchanged.
+            // value. Name and responsible are emptied otherwise; region (always empty from the
+            // list screen) is left unchanged.
             holder.salesmenName.setText(mDatas.get(position).get("name").toString());
+        } else {
+            holder.salesmenName.setText("");
         }
         //  区域
         if (mDatas.get(position).get("region") != null
@@ -65,6 +72,8 @@ public class SalesmenAdapter extends RecyclerView.Adapter<SalesmenAdapter.Myhold
         if (mDatas.get(position).get("responsible") != null
                 && mDatas.get(position).get("responsible").toString().length() != 0) {
             holder.responsible.setText(mDatas.get(position).get("responsible").toString());
+        } else {
+            holder.responsible.setText("");
         }
 
         //  投诉

@@ -41,12 +41,15 @@ public class SubAdapter extends RecyclerView.Adapter<SubAdapter.Myholder> {
         //  设置图片
         if (mDatas.get(position).get("img") != null
                 && mDatas.get(position).get("img").toString().length() != 0) {
-            // Only a non-empty URL is loaded. DiskCacheStrategy.ALL caches both the source and the
-            // resized image.
+            // Only a non-empty URL is loaded; without one the row shows the layout's default
+            // image. DiskCacheStrategy.ALL caches both the source and the resized image.
             Glide.with(mContext)
                     .load(mDatas.get(position).get("img").toString())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.circleImageView);
+        } else {
+            Glide.with(mContext).clear(holder.circleImageView);
+            holder.circleImageView.setImageResource(R.mipmap.dl_logo);
         }
         //  设置手机号码
         if (mDatas.get(position).get("phone") != null
