@@ -362,6 +362,7 @@ public class HomeTest extends BackendTestBase {
 
     @Test
     public void versionCheckOffersOrForcesTheUpdate() throws Exception {
+        RuntimeEnvironment.setQualifiers("+land");
         MainActivity current = signIn();
         Object fragment = current.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
         await(() -> ReflectionHelpers.getField(fragment, "context") != null);
@@ -370,15 +371,22 @@ public class HomeTest extends BackendTestBase {
         PackageInfo installed = shadowOf(current.getPackageManager()).getInternalMutablePackageInfo(current.getPackageName());
         installed.versionName = "0.9.5";
         MainActivity main = signIn();
-        awaitDialog(PublictwoNoticeDialog2.class).findViewById(R.id.bttoNotice).performClick();
+        assertFitsTheScreen(awaitDialog(PublictwoNoticeDialog2.class)).findViewById(R.id.bttoNotice).performClick();
         Intent download = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertTrue(new String(fetch(download.getDataString()), StandardCharsets.UTF_8).contains("<h1>商家端下载</h1>"));
 
         installed.versionName = "0.8.0";
         main = signIn();
-        awaitDialog(PublictwoNoticeDialog3.class).findViewById(R.id.btKnowNotice).performClick();
+        assertFitsTheScreen(awaitDialog(PublictwoNoticeDialog3.class)).findViewById(R.id.btKnowNotice).performClick();
         assertEquals(download.getDataString(), shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    /** The dialog is no taller than the screen (in landscape too). */
+    static Dialog assertFitsTheScreen(Dialog dialog) {
+        int height = dialog.findViewById(R.id.llAllLayout).getLayoutParams().height;
+        assertTrue(height + " px", height <= dialog.getContext().getResources().getDisplayMetrics().heightPixels);
+        return dialog;
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import com.my.fakerti.widget.view.dialog.PhotoDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +108,7 @@ public class ReviewsTest extends BackendTestBase {
 
     @Test
     public void replyGoesToTheTappedReviewAndLeavesUnreplied() {
+        RuntimeEnvironment.setQualifiers("+land");
         EvaluationManagementActivity screen = openReviews();
         RecyclerView list = list(screen);
         String count = text(screen, R.id.answer_eva);
@@ -115,7 +117,7 @@ public class ReviewsTest extends BackendTestBase {
         View second = row(list, 1);
         String replied = text(second, R.id.eva_context);
         second.findViewById(R.id.reply_btu).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = HomeTest.assertFitsTheScreen(ShadowDialog.getLatestDialog());
         ((EditText) dialog.findViewById(R.id.act_reply)).setText("抱歉让您久等了");
         dialog.findViewById(R.id.cat_reply_btn).performClick();
         assertEquals("回复成功", awaitToast());

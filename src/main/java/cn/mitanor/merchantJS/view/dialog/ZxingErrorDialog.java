@@ -48,8 +48,8 @@ public class ZxingErrorDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         int wdith = CustomUtility.getWindowWidth(context);
-        //获得屏幕宽度
-        int height = CustomUtility.getWindowWidth(context);
+        //获得屏幕高度
+        int height = CustomUtility.getWindowHeight(context);
 
         llAllLayout = (LinearLayout)findViewById(R.id.llAllLayout);
         ViewGroup.LayoutParams params = llAllLayout.getLayoutParams();
