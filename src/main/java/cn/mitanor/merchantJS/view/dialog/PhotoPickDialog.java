@@ -41,7 +41,7 @@ public class PhotoPickDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        if (mOnItemClickListener == null) {
+        if (mOnItemClickListener == null && getActivity() instanceof OnItemClickListener) {
             mOnItemClickListener = (OnItemClickListener) getActivity();
         }
         // 去除标题
