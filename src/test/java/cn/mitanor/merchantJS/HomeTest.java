@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -163,6 +164,48 @@ public class HomeTest extends BackendTestBase {
         assertEquals(InvitationCodeActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("新春商家扶持计划", page.getStringExtra("NAME"));
         assertTrue(page.getStringExtra("URL").endsWith("/share/page/banner/newyear"));
+    }
+
+    @Test
+    public void aRefreshRebuildsTheDotsAndABannerWithoutUrlStillOpens() {
+        MainActivity main = signIn();
+        View home = home(main);
+        ViewGroup dots = home.findViewById(R.id.main_ll);
+        ViewPager pager = home.findViewById(R.id.mian_viewpager);
+        await(() -> dots.getChildCount() == 2);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2500));
+        server.store.table("banners").get(0).put("url", null);
+        Object before = pager.getAdapter();
+        drag(home.findViewById(R.id.swipe), 300);
+        await(() -> pager.getAdapter() != before);
+        assertEquals(2, dots.getChildCount());
+        assertEquals(R.drawable.shape_oval, dot(dots, 0));
+        assertEquals(R.drawable.shape_unoval, dot(dots, 1));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(R.drawable.shape_unoval, dot(dots, 0));
+        assertEquals(R.drawable.shape_oval, dot(dots, 1));
+
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            pager.getChildAt(i).performClick();
+        }
+        Intent page = nextScreen(main);
+        assertEquals("新春商家扶持计划", page.getStringExtra("NAME"));
+        assertNull(page.getStringExtra("URL"));
+    }
+
+    @Test
+    public void aClosedHomeStopsItsBannerAndLetsLateAnswersGo() {
+        signIn();
+        synchronized (server.store) {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup dots = main.get().findViewById(R.id.main_ll);
+        await(() -> dots.getChildCount() == 2 && com.my.fakerti.net.HttpHelper.client.dispatcher().runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(R.drawable.shape_oval, dot(dots, 0));
     }
 
     private static int dot(ViewGroup dots, int index) {
@@ -330,6 +373,7 @@ public class HomeTest extends BackendTestBase {
 
     @Test
     public void versionCheckOffersOrForcesTheUpdate() throws Exception {
+        RuntimeEnvironment.setQualifiers("+land");
         MainActivity current = signIn();
         Object fragment = current.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
         await(() -> ReflectionHelpers.getField(fragment, "context") != null);
@@ -338,15 +382,22 @@ public class HomeTest extends BackendTestBase {
         PackageInfo installed = shadowOf(current.getPackageManager()).getInternalMutablePackageInfo(current.getPackageName());
         installed.versionName = "0.9.5";
         MainActivity main = signIn();
-        awaitDialog(PublictwoNoticeDialog2.class).findViewById(R.id.bttoNotice).performClick();
+        assertFitsTheScreen(awaitDialog(PublictwoNoticeDialog2.class)).findViewById(R.id.bttoNotice).performClick();
         Intent download = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertTrue(new String(fetch(download.getDataString()), StandardCharsets.UTF_8).contains("<h1>商家端下载</h1>"));
 
         installed.versionName = "0.8.0";
         main = signIn();
-        awaitDialog(PublictwoNoticeDialog3.class).findViewById(R.id.btKnowNotice).performClick();
+        assertFitsTheScreen(awaitDialog(PublictwoNoticeDialog3.class)).findViewById(R.id.btKnowNotice).performClick();
         assertEquals(download.getDataString(), shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    /** The dialog is no taller than the screen (in landscape too). */
+    static Dialog assertFitsTheScreen(Dialog dialog) {
+        int height = dialog.findViewById(R.id.llAllLayout).getLayoutParams().height;
+        assertTrue(height + " px", height <= dialog.getContext().getResources().getDisplayMetrics().heightPixels);
+        return dialog;
     }
 
     @Test
@@ -361,7 +412,7 @@ public class HomeTest extends BackendTestBase {
         context.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).addCategory(context.getPackageName()).putExtra(JPushInterface.EXTRA_ALERT, "您有一张新的核销订单"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("您有一张新的核销订单", MyReceiver.MESSAGE);
-        assertNotNull(shadowOf(notifications).getNotification(1));
+        assertEquals(0, shadowOf(notifications).getNotification(1).flags & android.app.Notification.FLAG_ONGOING_EVENT);
         assertEquals("您有一张新的核销订单", notifications.getNotificationChannel("1").getName());
     }
 }
