@@ -40,12 +40,12 @@ public class CloseReasonDialog extends Dialog {
 		setCanceledOnTouchOutside(true);
 		setCancelable(true);
 		int width = CustomUtility.getWindowWidth(context);
-		int height = CustomUtility.getWindowHeight(context);
+		int height = Math.min(CustomUtility.getWindowWidth(context), CustomUtility.getWindowHeight(context));
 		llAllLayout = (LinearLayout) findViewById(R.id.llAllLayout);
 		ViewGroup.LayoutParams childParam = llAllLayout.getLayoutParams();
 		getWindow().setGravity(Gravity.CENTER);// 居中
-		// The division runs first and truncates: 1080 gives 756. The height line below gives 1536
-		// for a height of 1920.
+		// The division runs first and truncates: 1080 gives 756. The height line below gives 864
+		// for 1080.
 		childParam.width = width / 10 * 7;
 		childParam.height = height * 4 / 5;
 		

@@ -31,13 +31,13 @@ public class CreateActDialog extends Dialog {
 		setCanceledOnTouchOutside(true);
 		setCancelable(true);
 		int width=CustomUtility.getWindowWidth(context);
-		int height=CustomUtility.getWindowHeight(context);
+		int height=Math.min(CustomUtility.getWindowWidth(context), CustomUtility.getWindowHeight(context));
 		llAllLayout = (LinearLayout)findViewById(R.id.llAllLayout);
 		ViewGroup.LayoutParams childParam=llAllLayout.getLayoutParams();
 	    getWindow().setGravity(Gravity.CENTER);//居中
 		// The division runs first and truncates: 1080 gives 756.
 		childParam.width=width/10*7;
-		// Multiplied before dividing, so a height of 1920 gives 1536.
+		// Multiplied before dividing, so 1080 gives 864.
 		childParam.height=height*4/5;
 		
 		act_context = (EditText)findViewById(R.id.act_context); //活动内容

@@ -37,11 +37,11 @@ public class CreateTerminationDialog extends Dialog {
 		setCanceledOnTouchOutside(true);
 		setCancelable(true);
 		int width=CustomUtility.getWindowWidth(context);
-		int height=CustomUtility.getWindowHeight(context);
+		int height=Math.min(CustomUtility.getWindowWidth(context), CustomUtility.getWindowHeight(context));
 		llAllLayout = (LinearLayout)findViewById(R.id.llAllLayout);
 		ViewGroup.LayoutParams childParam=llAllLayout.getLayoutParams();
 	    getWindow().setGravity(Gravity.CENTER);//居中
-		// The division runs first: 1080 gives 756. The next line gives 1536 for a height of 1920.
+		// The division runs first: 1080 gives 756. The next line gives 864 for 1080.
 		childParam.width=width/10*7;
 		childParam.height=height*4/5;
 		act_reason = (EditText)findViewById(R.id.reqort_reason); //终止理由

@@ -31,14 +31,14 @@ public class DeleteSubDialog extends Dialog {
 		setCanceledOnTouchOutside(true);
 		setCancelable(true);
 		int width=CustomUtility.getWindowWidth(context);
-		int height=CustomUtility.getWindowHeight(context);
+		int height=Math.min(CustomUtility.getWindowWidth(context), CustomUtility.getWindowHeight(context));
 		llAllLayout = (LinearLayout)findViewById(R.id.llAllLayout);
 		ViewGroup.LayoutParams childParam=llAllLayout.getLayoutParams();
 	    getWindow().setGravity(Gravity.CENTER);//居中
 		// The division runs first, so the remainder of width/10 is dropped: 1080 and 1085 both
 		// give 756.
 		childParam.width=width/10*7;
-		// Multiplied before dividing, so a height of 1920 gives 768.
+		// Multiplied before dividing, so 1080 gives 432.
 		childParam.height=height*2/5;
 		removal = (TextView)findViewById(R.id.removal);
 		removal.setMovementMethod(ScrollingMovementMethod.getInstance());

@@ -30,13 +30,13 @@ public class HoursDialog extends Dialog {
 		setCanceledOnTouchOutside(true);
 		setCancelable(true);
 		int width=CustomUtility.getWindowWidth(context);
-		int height=CustomUtility.getWindowHeight(context);
+		int height=Math.min(CustomUtility.getWindowWidth(context), CustomUtility.getWindowHeight(context));
 		llAllLayout = (LinearLayout)findViewById(R.id.llAllLayout);
 		ViewGroup.LayoutParams childParam=llAllLayout.getLayoutParams();
 	    getWindow().setGravity(Gravity.CENTER);//居中
 		// The division runs first and truncates: 1080 gives 756.
 		childParam.width=width/10*7;
-		// Multiplied before dividing, so a height of 1920 gives 768.
+		// Multiplied before dividing, so 1080 gives 432.
 		childParam.height=height*2/5;
 		quxiao = (RelativeLayout)findViewById(R.id.quxiao);
 		quxiao.setOnClickListener(new View.OnClickListener() {

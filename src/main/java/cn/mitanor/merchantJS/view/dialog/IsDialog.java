@@ -46,7 +46,7 @@ public class IsDialog extends Dialog {
         setCancelable(true);
 
         int width = com.my.fakerti.util.CustomUtility.getWindowWidth(context);
-        int height = CustomUtility.getWindowHeight(context);
+        int height = Math.min(CustomUtility.getWindowWidth(context), CustomUtility.getWindowHeight(context));
 
         llAllLayout = (LinearLayout) findViewById(R.id.llAllLayout);
         ViewGroup.LayoutParams Params = llAllLayout
@@ -56,7 +56,7 @@ public class IsDialog extends Dialog {
         // Dividing before multiplying drops the remainder: a width of 1080 gives 108 * 7 = 756 px.
         // The params object is changed in place before the dialog is laid out.
         Params.width = (width / 10) * 7;
-        // With a height of 1920 this gives 1920 * 2 / 5 = 768 px.
+        // With 1080 this gives 1080 * 2 / 5 = 432 px.
         Params.height = height * 2 / 5;
 
         removal = (TextView) this.findViewById(R.id.removal);

@@ -45,14 +45,14 @@ public class PhoneDialog extends Dialog {
         setCancelable(true);
 
         int width = com.my.fakerti.util.CustomUtility.getWindowWidth(context);
-        int height = CustomUtility.getWindowHeight(context);
+        int height = Math.min(CustomUtility.getWindowWidth(context), CustomUtility.getWindowHeight(context));
 
         llAllLayout = (LinearLayout) findViewById(R.id.llAllLayout);
         ViewGroup.LayoutParams Params = llAllLayout
                 .getLayoutParams();
 
         this.getWindow().setGravity(Gravity.CENTER);
-        // A width of 1080 gives 756 px wide. A height of 1920 gives 1920 * 4 / 5 = 1536 px.
+        // A width of 1080 gives 756 px wide. The height is 1080 * 4 / 5 = 864 px.
         Params.width = (width / 10) * 7;
         Params.height = height * 4 / 5;
 

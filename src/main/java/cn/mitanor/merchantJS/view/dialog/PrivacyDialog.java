@@ -60,14 +60,14 @@ public class PrivacyDialog extends Dialog {
         setCancelable(false);
 
         int width = com.my.fakerti.util.CustomUtility.getWindowWidth(context);
-        int height = CustomUtility.getWindowHeight(context);
+        int height = Math.min(CustomUtility.getWindowWidth(context), CustomUtility.getWindowHeight(context));
 
         llAllLayout = (LinearLayout) findViewById(R.id.llAllLayout);
         ViewGroup.LayoutParams Params = llAllLayout
                 .getLayoutParams();
 
         this.getWindow().setGravity(Gravity.CENTER);
-        // With 1080 x 1920 this gives 108 * 8 = 864 px wide and 1920 * 4 / 5 = 1536 px tall.
+        // With 1080 this gives 108 * 8 = 864 px wide and 1080 * 4 / 5 = 864 px tall.
         Params.width = (width / 10) * 8;
         Params.height = height * 4 / 5;
 

@@ -44,8 +44,8 @@ public class WithdrawalPadDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         int wdith = CustomUtility.getWindowWidth(context);
-        //获得屏幕高度
-        int height = CustomUtility.getWindowHeight(context);
+        //获得屏幕宽度，横屏时取屏幕高度
+        int height = Math.min(CustomUtility.getWindowWidth(context), CustomUtility.getWindowHeight(context));
 
         llAllLayout = (LinearLayout)findViewById(R.id.llAllLayout);
         ViewGroup.LayoutParams params = llAllLayout.getLayoutParams();
