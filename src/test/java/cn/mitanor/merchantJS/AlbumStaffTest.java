@@ -142,10 +142,7 @@ public class AlbumStaffTest extends BackendTestBase {
         shadowOf(up).receiveResult(request.intent, Activity.RESULT_OK, picked);
         await(() -> count(picks) == 3);
 
-        Store.Row shop = server.store.merchant("m1001");
-        shop.put("merchantId", "m1009");
-        assertEquals("失败，请重试！", toastAfter(up.findViewById(R.id.publishComments)));
-        shop.put("merchantId", "m1001");
+        refused("m1001", () -> assertEquals("失败，请重试！", toastAfter(up.findViewById(R.id.publishComments))));
         assertFalse(up.isFinishing());
         assertEquals("上传成功！", toastAfter(up.findViewById(R.id.publishComments)));
         assertTrue(up.isFinishing());

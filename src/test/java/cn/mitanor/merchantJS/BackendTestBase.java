@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import backend.MerchantServer;
+import backend.Store;
 import cn.mitanor.merchantJS.view.MainActivity;
 import cn.mitanor.merchantJS.view.activity.LogonActivity;
 
@@ -77,6 +78,17 @@ public abstract class BackendTestBase {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         await(() -> !progress.isShowing());
+    }
+
+    /** Runs a step while the server knows no merchant by this id, so its own check refuses the step's requests. */
+    protected static void refused(String merchantId, Runnable step) {
+        Store.Row shop = server.store.merchant(merchantId);
+        shop.put("merchantId", "gone");
+        try {
+            step.run();
+        } finally {
+            shop.put("merchantId", merchantId);
+        }
     }
 
     /** The next screen of the app the activity started, passing over requests to the host. */

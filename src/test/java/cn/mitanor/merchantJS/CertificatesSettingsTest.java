@@ -108,10 +108,7 @@ public class CertificatesSettingsTest extends BackendTestBase {
         assertEquals("阳光便利店", text(cert, R.id.shopName));
 
         View save = cert.findViewById(R.id.confirm);
-        Store.Row shop = server.store.merchant("m1001");
-        shop.put("merchantId", "m1009");
-        assertEquals("失败，请重试！", toastAfter(save));
-        shop.put("merchantId", "m1001");
+        refused("m1001", () -> assertEquals("失败，请重试！", toastAfter(save)));
         assertFalse(cert.isFinishing());
         pickLicence(cert);
         int[] fields = {R.id.registrationNumber, R.id.quaName, R.id.placeBusiness, R.id.person};
@@ -183,10 +180,7 @@ public class CertificatesSettingsTest extends BackendTestBase {
         add.findViewById(R.id.long_term).performClick();
         assertEquals("请选择开始时间！", toastAfter(save));
         add.findViewById(R.id.selec_time).performClick();
-        Store.Row shop = server.store.merchant("m1002");
-        shop.put("merchantId", "m1009");
-        assertEquals("失败，请重试！", toastAfter(save));
-        shop.put("merchantId", "m1002");
+        refused("m1002", () -> assertEquals("失败，请重试！", toastAfter(save)));
         assertEquals("修改成功，等待审核！", toastAfter(save));
         assertTrue(add.isFinishing());
         Map<?, ?> kept = (Map<?, ?>) server.store.merchant("m1002").get("certificate");

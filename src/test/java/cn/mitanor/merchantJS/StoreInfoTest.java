@@ -316,18 +316,17 @@ public class StoreInfoTest extends BackendTestBase {
         try (FileOutputStream out = new FileOutputStream(cropped)) {
             Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Store.Row shop = server.store.merchant("m1001");
         try {
             // A refused upload is no success; a recreated screen still finds the cropped file.
-            shop.put("merchantId", "gone");
-            shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, null);
-            toast("失败，请重试！");
-            shop.put("merchantId", "m1001");
+            StoreInformationActivity refusing = screen;
+            refused("m1001", () -> {
+                shadowOf(refusing).receiveResult(crop.intent, Activity.RESULT_OK, null);
+                toast("失败，请重试！");
+            });
             screen = controller.recreate().get();
             shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, null);
             toast("上传头像成功！");
         } finally {
-            shop.put("merchantId", "m1001");
             cropped.delete();
             new File(cropped.getParent(), "compress_" + cropped.getName()).delete();
         }
