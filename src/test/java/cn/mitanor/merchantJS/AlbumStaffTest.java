@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -63,9 +64,10 @@ public class AlbumStaffTest extends BackendTestBase {
         return list.getAdapter().getItemCount();
     }
 
-    /** The resource a row's photo was made from: the layout's default image, or -1 for a loaded one. */
+    /** The resource a row's photo was made from: the layout's default image, -1 for a loaded one, 0 while a load shows none. */
     static int photo(View row) {
-        return shadowOf(((ImageView) row.findViewById(R.id.circleImageView)).getDrawable()).getCreatedFromResId();
+        Drawable shown = ((ImageView) row.findViewById(R.id.circleImageView)).getDrawable();
+        return shown == null ? 0 : shadowOf(shown).getCreatedFromResId();
     }
 
     static void clickText(Dialog dialog, String text) {
