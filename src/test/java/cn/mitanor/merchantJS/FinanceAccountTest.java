@@ -195,10 +195,7 @@ public class FinanceAccountTest extends BackendTestBase {
         assertEquals("您的可提现金额为2356.5", ShadowToast.getTextOfLatestToast());
 
         // No pay password yet: the dialog leads to setting one.
-        type(cash, R.id.money_edit, "100");
-        cash.findViewById(R.id.cash_btn).performClick();
-        Dialog noPassword = ShadowDialog.getLatestDialog();
-        assertTrue(noPassword instanceof WithdrawalPadDialog);
+        Dialog noPassword = withdrawalDialog(cash, "100", WithdrawalPadDialog.class);
         noPassword.findViewById(R.id.removal).performClick();
         Intent passwordIntent = nextScreen(cash);
         ModifyPasswordActivity password = open(ModifyPasswordActivity.class, passwordIntent);
@@ -209,13 +206,13 @@ public class FinanceAccountTest extends BackendTestBase {
         assertEquals("支付密码设置成功", tap(password, R.id.password_btn));
 
         CashWithdrawalActivity back = open(CashWithdrawalActivity.class, cashIntent);
-        PayDialog pay = payDialog(back, "100");
+        PayDialog pay = withdrawalDialog(back, "100", PayDialog.class);
         assertEquals("100.00", text(pay, R.id.dialog_money));
         pay.findViewById(R.id.dialog_btn).performClick();
         assertEquals("请输入支付密码！", ShadowToast.getTextOfLatestToast());
         refused(back, pay, "654321");
 
-        pay = payDialog(back, "100");
+        pay = withdrawalDialog(back, "100", PayDialog.class);
         typePassword(pay, "123456");
         ShadowToast.reset();
         pay.findViewById(R.id.dialog_btn).performClick();
@@ -224,7 +221,7 @@ public class FinanceAccountTest extends BackendTestBase {
 
         // A screen opened before still offers the old balance; the server refuses what is no longer there.
         CashWithdrawalActivity stale = open(CashWithdrawalActivity.class, cashIntent);
-        refused(stale, payDialog(stale, "2300"), "123456");
+        refused(stale, withdrawalDialog(stale, "2300", PayDialog.class), "123456");
 
         FinancialSettlementActivity after = finance(main);
         assertEquals("2256.5", text(after, R.id.fin_money));
@@ -247,13 +244,14 @@ public class FinanceAccountTest extends BackendTestBase {
     }
 
     /** Types the amount and taps withdraw until the account has come in and the pay dialog shows. */
-    private static PayDialog payDialog(CashWithdrawalActivity cash, String amount) {
+    /** Types the amount and taps 提现 until the screen has its account answer and the dialog of that kind shows. */
+    private static <T extends Dialog> T withdrawalDialog(CashWithdrawalActivity cash, String amount, Class<T> kind) {
         type(cash, R.id.money_edit, amount);
         await(() -> {
             cash.findViewById(R.id.cash_btn).performClick();
-            return ShadowDialog.getLatestDialog() instanceof PayDialog;
+            return kind.isInstance(ShadowDialog.getLatestDialog());
         });
-        return (PayDialog) ShadowDialog.getLatestDialog();
+        return kind.cast(ShadowDialog.getLatestDialog());
     }
 
     private static void typePassword(PayDialog pay, String digits) {
