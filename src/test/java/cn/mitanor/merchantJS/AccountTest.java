@@ -149,7 +149,7 @@ public class AccountTest extends BackendTestBase {
     public void thePickDialogStillPicksAfterTheScreenIsRecreated() {
         MainActivity main = signIn();
         myTab(main).findViewById(R.id.myaccount).performClick();
-        ActivityController<MyAccountActivity> controller = Robolectric.buildActivity(MyAccountActivity.class, awaitStarted(main)).setup();
+        ActivityController<MyAccountActivity> controller = recreatedWhileLoading(MyAccountActivity.class, awaitStarted(main));
         await(() -> text(controller.get(), R.id.phone).length() > 0);
         controller.get().findViewById(R.id.circleImageView).performClick();
         shadowOf(Looper.getMainLooper()).idle();

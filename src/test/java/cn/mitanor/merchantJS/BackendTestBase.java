@@ -24,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.MerchantServer;
 import backend.Store;
+import com.my.fakerti.net.HttpHelper;
 import cn.mitanor.merchantJS.view.MainActivity;
 import cn.mitanor.merchantJS.view.activity.LogonActivity;
 
@@ -173,6 +174,17 @@ public abstract class BackendTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         layOutWhole(list);
         drag((View) list.getParent(), dy);
+    }
+
+    /** Builds the screen and has the system recreate it while its first answers are on the way, then lets them come. */
+    protected static <T extends Activity> ActivityController<T> recreatedWhileLoading(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        synchronized (server.store) {
+            controller.setup().recreate();
+        }
+        await(() -> HttpHelper.client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {

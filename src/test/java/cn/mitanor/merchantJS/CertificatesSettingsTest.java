@@ -130,7 +130,8 @@ public class CertificatesSettingsTest extends BackendTestBase {
         assertEquals("修改成功，等待审核！", toastAfter(save));
         assertTrue(cert.isFinishing());
 
-        CertificatesActivity shown = openFrom(main, R.id.certificates, CertificatesActivity.class).get();
+        main.findViewById(R.id.certificates).performClick();
+        CertificatesActivity shown = recreatedWhileLoading(CertificatesActivity.class, awaitStarted(main)).get();
         await(() -> text(shown, R.id.registrationNumber).equals("91430102MA4L000002"));
         assertEquals("未上线", text(shown, R.id.go_online));
         assertEquals("2020-3-5", text(shown, R.id.cerStart));

@@ -286,7 +286,8 @@ public class StoreInfoTest extends BackendTestBase {
     @Test
     public void coverIsPickedCroppedAndUploaded() throws Exception {
         Intent info = storeInfo(signIn());
-        ActivityController<StoreInformationActivity> controller = Robolectric.buildActivity(StoreInformationActivity.class, info).setup();
+        // The system recreates the screen while its first answer is on the way: that answer is let go.
+        ActivityController<StoreInformationActivity> controller = recreatedWhileLoading(StoreInformationActivity.class, info);
         StoreInformationActivity screen = controller.get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         screen.findViewById(R.id.circleImageView).performClick();

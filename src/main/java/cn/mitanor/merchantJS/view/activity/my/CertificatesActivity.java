@@ -225,6 +225,11 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void getCertificateInfo_success(CertificateInfoBean ls_bean) {
         dismissProgressDialog();
+        // An answer that comes after the screen was destroyed (recreated, say) is let go: Glide
+        // refuses to load into a destroyed activity.
+        if (isDestroyed()) {
+            return;
+        }
         // Only auditStatus 1 counts as online. Any other value shows not online.
         if (ls_bean.getAuditStatus() == 1) {
             go_online.setText("已上线");

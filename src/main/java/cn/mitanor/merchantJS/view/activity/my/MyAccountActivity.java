@@ -272,6 +272,11 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void getMasterUserInfo_success(MasterUserInfoBean ls_bean) {
         dismissProgressDialog();
+        // An answer that comes after the screen was destroyed (recreated, say) is let go: Glide
+        // refuses to load into a destroyed activity.
+        if (isDestroyed()) {
+            return;
+        }
         // Icon and phone are applied only when present, so a null value keeps the previous avatar
         // and text.
         if (ls_bean.getIcon() != null) {

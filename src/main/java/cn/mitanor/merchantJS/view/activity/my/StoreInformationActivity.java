@@ -550,6 +550,11 @@ public class StoreInformationActivity extends BaseActivity implements View.OnCli
     @Override
     public void getMerchantInfo_success(MerchantInfoBean ls_bean) {
         dismissProgressDialog();
+        // An answer that comes after the screen was destroyed (recreated, say) is let go: Glide
+        // refuses to load into a destroyed activity.
+        if (isDestroyed()) {
+            return;
+        }
         // A null icon keeps whatever the view already shows.
         if (ls_bean.getIcon()!=null)
             Glide.with(this).load(ls_bean.getIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).into(circleImageView);
