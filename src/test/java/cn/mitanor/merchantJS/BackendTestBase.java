@@ -182,9 +182,14 @@ public abstract class BackendTestBase {
         synchronized (server.store) {
             controller.setup().recreate();
         }
+        awaitAllAnswers();
+        return controller;
+    }
+
+    /** Waits until no request is under way, then handles the answers they posted. */
+    protected static void awaitAllAnswers() {
         await(() -> HttpHelper.client.dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
-        return controller;
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {

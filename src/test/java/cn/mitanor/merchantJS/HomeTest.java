@@ -151,14 +151,8 @@ public class HomeTest extends BackendTestBase {
         await(() -> dots.getChildCount() == 2);
         ViewPager pager = home.findViewById(R.id.mian_viewpager);
         await(() -> ((ImageView) pager.getChildAt(0).findViewById(R.id.image)).getDrawable() != null);
-        assertEquals(R.drawable.shape_oval, dot(dots, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        assertEquals(R.drawable.shape_unoval, dot(dots, 0));
-        assertEquals(R.drawable.shape_oval, dot(dots, 1));
-
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            pager.getChildAt(i).performClick();
-        }
+        litDotMovesOn(dots);
+        tapEveryBanner(pager);
         assertEquals("未安装", ShadowToast.getTextOfLatestToast());
         Intent page = nextScreen(main);
         assertEquals(InvitationCodeActivity.class.getName(), page.getComponent().getClassName());
@@ -179,15 +173,8 @@ public class HomeTest extends BackendTestBase {
         drag(home.findViewById(R.id.swipe), 300);
         await(() -> pager.getAdapter() != before);
         assertEquals(2, dots.getChildCount());
-        assertEquals(R.drawable.shape_oval, dot(dots, 0));
-        assertEquals(R.drawable.shape_unoval, dot(dots, 1));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        assertEquals(R.drawable.shape_unoval, dot(dots, 0));
-        assertEquals(R.drawable.shape_oval, dot(dots, 1));
-
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            pager.getChildAt(i).performClick();
-        }
+        litDotMovesOn(dots);
+        tapEveryBanner(pager);
         Intent page = nextScreen(main);
         assertEquals("新春商家扶持计划", page.getStringExtra("NAME"));
         assertNull(page.getStringExtra("URL"));
@@ -201,11 +188,26 @@ public class HomeTest extends BackendTestBase {
         }
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ViewGroup dots = main.get().findViewById(R.id.main_ll);
-        await(() -> dots.getChildCount() == 2 && com.my.fakerti.net.HttpHelper.client.dispatcher().runningCallsCount() == 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        await(() -> dots.getChildCount() == 2);
+        awaitAllAnswers();
         main.pause().stop().destroy();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(R.drawable.shape_oval, dot(dots, 0));
+    }
+
+    /** The first of the two dots is lit, and two seconds later the second. */
+    private static void litDotMovesOn(ViewGroup dots) {
+        assertEquals(R.drawable.shape_oval, dot(dots, 0));
+        assertEquals(R.drawable.shape_unoval, dot(dots, 1));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(R.drawable.shape_unoval, dot(dots, 0));
+        assertEquals(R.drawable.shape_oval, dot(dots, 1));
+    }
+
+    private static void tapEveryBanner(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            pager.getChildAt(i).performClick();
+        }
     }
 
     private static int dot(ViewGroup dots, int index) {
