@@ -9,6 +9,6 @@ public interface I_Address {
     /**
      * All five arguments are strings; keep this order when calling getAssrss.
      */
-    void getAssrss(String userId, String regionId, String name, String phone, String address);
+    void getAssrss(String merchantId, String detail, String latitude, String longitude, String businessCircle);
 
 }

@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_AllActivity {
     /**
-     * Paging uses int pageIndex and pageSize; the other filters are strings.
+     * Paging uses int pageNum and pageSize; the other filters are strings.
      */
-    void getAllActivity(String shopId, String keyword, String orderBy, int pageIndex,int pageSize);
+    void getAllActivity(String merchantId, String startTime, String endTime, int pageNum,int pageSize);
 }

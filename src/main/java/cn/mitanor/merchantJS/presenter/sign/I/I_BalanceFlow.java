@@ -6,9 +6,9 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_BalanceFlow {
 
     /**
-     * Paging is int-based, while typr and the time range stay strings.
+     * Paging is int-based, while day and the time range stay strings.
      */
-    void setBalanceFlow(String shopId, String typr, int pageIndex, int pageSize, String startTime, String endTime);
+    void setBalanceFlow(String merchantId, String day, int pageNum, int pageSize, String beginTime, String endTime);
 
 
 }

@@ -6,8 +6,8 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_BalanceFlowDay {
 
     /**
-     * date is a string here, not a date type; paging uses ints.
+     * day is a string here, not a date type; paging uses ints.
      */
-    void setBalanceFlowDay(String shopId, String date, int pageIndex, int pageSize);
+    void setBalanceFlowDay(String merchantId, String day, int pageNum, int pageSize);
 
 }

@@ -6,7 +6,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_BusinessCircleList {
 
     /**
-     * provinceId comes before districtId; both are strings, so order matters.
+     * adcode comes before citycode; both are strings, so order matters.
      */
-    void getBusinessCircleList(String provinceId, String districtId);
+    void getBusinessCircleList(String adcode, String citycode);
 }

@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_BusinessStoreName {
     /**
-     * shopId comes first, then districtId; swapping them still compiles.
+     * merchantId comes first, then name; swapping them still compiles.
      */
-    void getBusinessStoreName(String shopId, String districtId);
+    void getBusinessStoreName(String merchantId, String name);
 }

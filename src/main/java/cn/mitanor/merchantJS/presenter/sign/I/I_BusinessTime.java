@@ -6,8 +6,8 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_BusinessTime {
 
     /**
-     * Takes shopId alone; no paging parameters are offered.
+     * Takes merchantId alone; no paging parameters are offered.
      */
-    void getBusinessTime(String shopId);
+    void getBusinessTime(String merchantId);
 
 }

@@ -6,7 +6,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_BusinessTimeAdd {
 
     /**
-     * Five strings: starTime precedes endTime, then weekDays and status follow.
+     * Five strings: merchantId, then weekStart, weekEnd, timeStart and timeEnd.
      */
-    void getBusinessTimeAdd(String shopId, String starTime, String endTime, String weekDays, String status);
+    void getBusinessTimeAdd(String merchantId, String weekStart, String weekEnd, String timeStart, String timeEnd);
 }

@@ -6,7 +6,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_BusinessTimeDel {
 
     /**
-     * Takes only the entry id, with no shopId.
+     * Takes only the entry id, with no merchantId.
      */
     void getBusinessTimeDel(String id);
 }

@@ -6,7 +6,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_BusinessTimeEdit {
 
     /**
-     * Same time fields as add, but keyed by id instead of shopId.
+     * Same time fields as add, but keyed by id instead of merchantId.
      */
-    void getBusinessTimeEdit(String id, String starTime, String endTime, String weekDays, String status);
+    void getBusinessTimeEdit(String id, String weekStart, String weekEnd, String timeStart, String timeEnd);
 }

@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_BusinessTimeUse {
     /**
-     * Takes shopId then id, both strings; order must match implementations.
+     * Takes merchantId then id, both strings; order must match implementations.
      */
-    void getBusinessTimeUse(String shopId, String id);
+    void getBusinessTimeUse(String merchantId, String id);
 }

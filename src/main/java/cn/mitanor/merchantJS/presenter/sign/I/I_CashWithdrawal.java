@@ -6,8 +6,8 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_CashWithdrawal {
 
     /**
-     * amount travels as a string, not as a numeric type.
+     * money travels as a string, not as a numeric type.
      */
-    void setCashWithdrawal(String shopId, String amount, String passWord);
+    void setCashWithdrawal(String merchantId, String money, String password);
 
 }

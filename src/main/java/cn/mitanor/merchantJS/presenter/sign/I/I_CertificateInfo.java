@@ -8,5 +8,5 @@ public interface I_CertificateInfo {
     /**
      * Returns void, so any result reaches the caller some other way.
      */
-    void getCertificateInfo(String shopId);
+    void getCertificateInfo(String merchantId);
 }

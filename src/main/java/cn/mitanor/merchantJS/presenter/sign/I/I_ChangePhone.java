@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_ChangePhone {
     /**
-     * phone precedes newPhone; both are strings, so callers must keep order.
+     * mobile precedes userId; both are strings, so callers must keep order.
      */
-    void getChangePhone(String phone, String newPhone, String code, String passWord);
+    void getChangePhone(String mobile, String userId, String type, String validateCode);
 }

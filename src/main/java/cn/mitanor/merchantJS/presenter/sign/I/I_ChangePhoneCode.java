@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_ChangePhoneCode {
     /**
-     * Takes a single phone string and returns void.
+     * Takes a single mobile string and returns void.
      */
-    void getChangePhoneCode(String phone);
+    void getChangePhoneCode(String mobile);
 }

@@ -6,8 +6,8 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_CheckCoupon {
 
     /**
-     * code sits between shopId and userPhone; all three are strings.
+     * orderId sits between shopId and couponNumber; all three are strings.
      */
-    void getCheckCoupon(String shopId, String code, String userPhone);
+    void getCheckCoupon(String shopId, String orderId, String couponNumber);
 
 }

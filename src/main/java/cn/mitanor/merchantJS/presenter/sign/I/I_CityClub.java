@@ -6,8 +6,8 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_CityClub {
 
     /**
-     * The province argument is a string; no paging arguments exist.
+     * The pid argument is a string; no paging arguments exist.
      */
-    void getCityClub(String province);
+    void getCityClub(String pid);
 
 }

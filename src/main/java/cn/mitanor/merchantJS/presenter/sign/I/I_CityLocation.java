@@ -7,5 +7,5 @@ public interface I_CityLocation {
     /**
      * Latitude comes before longitude; both are strings, so swapping compiles silently.
      */
-    void getCityLocation(String latitude, String longitude);
+    void getCityLocation(String lat, String lng);
 }

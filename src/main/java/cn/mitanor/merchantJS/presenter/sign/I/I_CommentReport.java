@@ -6,8 +6,8 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_CommentReport {
 
     /**
-     * commentId first, then content and type, all passed as strings.
+     * commentId first, then shopId and commentComplain, all passed as strings.
      */
-    void getCommentReport(String commentId, String content, String type);
+    void getCommentReport(String commentId, String shopId, String commentComplain);
 
 }

@@ -6,8 +6,8 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_CommentSaveresponse {
 
     /**
-     * shopId, viewCommentId, content; all strings, so argument order matters.
+     * _id, shopId, responseContent; all strings, so argument order matters.
      */
-    void getCommentSaveresponse(String shopId, String viewCommentId, String content);
+    void getCommentSaveresponse(String _id, String shopId, String responseContent);
 
 }

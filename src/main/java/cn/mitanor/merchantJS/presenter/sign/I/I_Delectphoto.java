@@ -6,8 +6,8 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_Delectphoto {
 
     /**
-     * Takes imageId with a type string; no shopId is passed.
+     * Takes shopId with the photo id, both strings.
      */
-    void getDelectphoto(String imageId, String type);
+    void getDelectphoto(String shopId, String id);
 
 }

@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_Deleteresponse {
     /**
-     * Keyed by commentId alone; no shop identifier is passed.
+     * Keyed by id alone; no shop identifier is passed.
      */
-    void getDeleteresponse(String commentId);
+    void getDeleteresponse(String id);
 }

@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_EmployeesAdd {
     /**
-     * Four strings in fixed order: shopId, name, phone, passWord.
+     * Four strings in fixed order: userId, phone, name, password.
      */
-    void getEmployeesAdd(String shopId, String name, String phone, String passWord);
+    void getEmployeesAdd(String userId, String phone, String name, String password);
 }

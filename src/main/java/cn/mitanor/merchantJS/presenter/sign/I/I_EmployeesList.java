@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_EmployeesList {
     /**
-     * Takes shopId only; no paging arguments are offered.
+     * Takes userId only; no paging arguments are offered.
      */
-    void getEmployeesList(String shopId);
+    void getEmployeesList(String userId);
 }

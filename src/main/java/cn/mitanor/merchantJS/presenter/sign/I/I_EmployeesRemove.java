@@ -6,8 +6,8 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_EmployeesRemove {
 
     /**
-     * Takes an id and a status string rather than a boolean flag.
+     * Takes merchantId and the employee id, both strings.
      */
-    void getEmployeesRemove(String id, String status);
+    void getEmployeesRemove(String merchantId, String id);
 
 }

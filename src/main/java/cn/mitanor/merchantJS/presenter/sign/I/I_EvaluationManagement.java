@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_EvaluationManagement {
     /**
-     * evaluationGrade comes last, after the int paging pair.
+     * type comes last, after the int paging pair.
      */
-    void getEvaluationManagement(String shopId, int pageIndex, int pageSize, String evaluationGrade);
+    void getEvaluationManagement(String shopId, int pageNum, int pageSize, String type);
 }

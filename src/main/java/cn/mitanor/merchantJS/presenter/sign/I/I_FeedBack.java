@@ -6,7 +6,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_FeedBack {
 
     /**
-     * responseContent comes first, then moblie; both are strings.
+     * shopId comes first, then content; both are strings.
      */
-    void getFeedBack(String responseContent, String moblie);
+    void getFeedBack(String shopId, String content);
 }

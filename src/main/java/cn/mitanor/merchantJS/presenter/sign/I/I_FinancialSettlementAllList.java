@@ -6,7 +6,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_FinancialSettlementAllList {
 
     /**
-     * settleMonth is a string; paging follows as int pageIndex and pageSize.
+     * type is a string; paging follows as int pageNum and pageSize.
      */
-    void getFinancialSettlementAllList(String shopId, String settleMonth, int pageIndex, int pageSize);
+    void getFinancialSettlementAllList(String merchantId, String type, int pageNum, int pageSize);
 }

@@ -6,7 +6,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_FinancialSettlementList {
 
     /**
-     * Takes shopId only, with no paging or date range.
+     * Takes merchantId only, with no paging or date range.
      */
-    void getFinancialSettlementList(String shopId);
+    void getFinancialSettlementList(String merchantId);
 }

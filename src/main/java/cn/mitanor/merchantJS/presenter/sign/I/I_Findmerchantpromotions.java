@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_Findmerchantpromotions {
     /**
-     * type is an int here, unlike the string type parameters elsewhere.
+     * status is an int here, before the int paging pair.
      */
-    void getFindmerchantpromotions(String shopId, int pageIndex, int pageSize, int type);
+    void getFindmerchantpromotions(String merchantId, int status, int pageNum, int pageSize);
 }

@@ -6,8 +6,8 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_FindmerchantpromotionsBillDetail {
 
     /**
-     * Paging here uses currentPage rather than pageIndex, with pageSize after.
+     * day is a string; paging follows as int pageNum and pageSize.
      */
-    void getFindmerchantpromotionsBillDetail(String id,  String code,int currentPage, int pageSize);
+    void getFindmerchantpromotionsBillDetail(String couponId,  String day,int pageNum, int pageSize);
 
 }

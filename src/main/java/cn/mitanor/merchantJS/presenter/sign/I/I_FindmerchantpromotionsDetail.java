@@ -6,8 +6,8 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_FindmerchantpromotionsDetail {
 
     /**
-     * Takes only the id; no shopId is passed.
+     * Takes only the couponId; no merchantId is passed.
      */
-    void getFindmerchantpromotionsDetail(String id);
+    void getFindmerchantpromotionsDetail(String couponId);
 
 }

@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_FindmerchantpromotionsStart {
     /**
-     * Eight strings in fixed order; couponAmount and couponCount are strings too.
+     * Eight strings in fixed order; totalNum and feedbackMoney are strings too.
      */
-    void getFindmerchantpromotionsStart(String shopId, String couponId,String type,String couponAmount,String beginTime,String endTime, String couponCount,String useRule);
+    void getFindmerchantpromotionsStart(String merchantId, String totalNum,String feedbackMoney,String oneUse,String isUniversal,String openTime, String endTime,String content);
 }

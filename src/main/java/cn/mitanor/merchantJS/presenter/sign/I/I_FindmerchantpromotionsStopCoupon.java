@@ -6,8 +6,8 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_FindmerchantpromotionsStopCoupon {
 
     /**
-     * states is an int here, placed between shopId and couponId.
+     * status is an int here, placed between couponId and content.
      */
-    void getFindmerchantpromotionsStopCoupon(String shopId, int states, String couponId);
+    void getFindmerchantpromotionsStopCoupon(String couponId, int status, String content);
 
 }

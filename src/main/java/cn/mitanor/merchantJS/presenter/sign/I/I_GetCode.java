@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_GetCode {
     /**
-     * Takes only the phone string, with no type argument, unlike getLoginCode.
+     * Takes only the mobile string, with no validateCode argument, unlike getLoginCode.
      */
-    void getCode(String phone);
+    void getCode(String mobile);
 }

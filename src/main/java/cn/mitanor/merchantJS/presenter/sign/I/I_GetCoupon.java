@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_GetCoupon {
     /**
-     * userId comes before couponId; both are strings, so keep the order.
+     * shopId comes before couponCode; both are strings, so keep the order.
      */
-    void getGetCoupon(String userId, String couponId);
+    void getGetCoupon(String shopId, String couponCode);
 }

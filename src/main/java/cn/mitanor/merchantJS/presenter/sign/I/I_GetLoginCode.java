@@ -6,7 +6,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_GetLoginCode {
 
     /**
-     * mobile with a type string; getCode in I_GetCode takes no type.
+     * mobile with a validateCode string; getCode in I_GetCode takes no validateCode.
      */
-    void getLoginCode(String mobile, String type);
+    void getLoginCode(String mobile, String validateCode);
 }

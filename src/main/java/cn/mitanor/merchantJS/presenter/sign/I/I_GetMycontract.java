@@ -6,7 +6,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_GetMycontract {
 
     /**
-     * Takes one id string and returns void.
+     * Takes one merchantId string and returns void.
      */
-    void getMycontract(String id);
+    void getMycontract(String merchantId);
 }

@@ -7,5 +7,5 @@ public interface I_GetPushListGet {
     /**
      * No interval parameter, so any polling schedule belongs to the caller.
      */
-    void setGetPushListGet(String shopId);
+    void setGetPushListGet(String merchantId);
 }

@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_GetVersion {
     /**
-     * version, appType, type: three strings whose order callers must keep.
+     * type, deviceType, version: three strings whose order callers must keep.
      */
-    void setGetVersion(String version, String appType, String type);
+    void setGetVersion(String type, String deviceType, String version);
 }

@@ -6,7 +6,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_Label {
 
     /**
-     * Takes id and a status string; no shopId is passed.
+     * Takes merchantId and a labels string.
      */
-    void getLabel(String id, String status);
+    void getLabel(String merchantId, String labels);
 }

@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_Loginpwd {
     /**
-     * account first, then passWord; both are strings.
+     * phone first, then pwd; both are strings.
      */
-    void getLoginpwd(String account, String passWord);
+    void getLoginpwd(String phone, String pwd);
 }

@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_MasterUserInfo {
     /**
-     * Takes shopId only and returns void.
+     * Takes userId only and returns void.
      */
-    void getMasterUserInfo(String shopId);
+    void getMasterUserInfo(String userId);
 }

@@ -6,8 +6,8 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_MerchantBusinessState {
 
     /**
-     * Takes shopId and id, both strings; keep this order.
+     * Takes merchantId and state, both strings; keep this order.
      */
-    void getMerchantBusinessState(String shopId, String id);
+    void getMerchantBusinessState(String merchantId, String state);
 
 }

@@ -6,7 +6,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_MerchantChangeIcon {
 
     /**
-     * operateType sits between shopId and imageUrl; all are strings.
+     * type sits between userId and img; all are strings.
      */
-    void getMerchantChangeIcon(String shopId, String operateType, String imageUrl);
+    void getMerchantChangeIcon(String userId, String type, String img);
 }

@@ -6,8 +6,8 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_MerchantInfo {
 
      /**
-      * Takes shopId only and returns void.
+      * Takes merchantId only and returns void.
       */
-     void getMerchantInfoAdd(String shopId);
+     void getMerchantInfoAdd(String merchantId);
 
 }

@@ -6,7 +6,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_MerchantLabel {
 
     /**
-     * Takes shopId only; no paging arguments are offered.
+     * Takes merchantId only; no paging arguments are offered.
      */
-    void getMerchantLabel(String shopId);
+    void getMerchantLabel(String merchantId);
 }

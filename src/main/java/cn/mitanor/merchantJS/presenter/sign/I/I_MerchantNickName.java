@@ -6,7 +6,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_MerchantNickName {
 
     /**
-     * Three strings: shopId, id, id1; order must match implementations.
+     * Three strings: userId, name, type; order must match implementations.
      */
-    void merchantNickName(String shopId, String id, String id1);
+    void merchantNickName(String userId, String name, String type);
 }

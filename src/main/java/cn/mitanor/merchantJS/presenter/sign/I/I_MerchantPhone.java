@@ -6,8 +6,8 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_MerchantPhone {
 
     /**
-     * commitmentPhone follows shopId; both are strings.
+     * phone follows merchantId; both are strings.
      */
-    void getMerchantPhone(String shopId, String commitmentPhone);
+    void getMerchantPhone(String merchantId, String phone);
 
 }

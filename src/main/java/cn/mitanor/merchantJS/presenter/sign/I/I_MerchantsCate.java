@@ -6,8 +6,8 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_MerchantsCate {
 
     /**
-     * Takes Id then cateTopId, both strings, so order matters.
+     * Takes merchantId then id, both strings, so order matters.
      */
-    void getMerchantsCate(String Id, String cateTopId);
+    void getMerchantsCate(String merchantId, String id);
 
 }

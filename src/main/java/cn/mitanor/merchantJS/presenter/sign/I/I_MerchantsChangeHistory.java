@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_MerchantsChangeHistory {
     /**
-     * Id comes first; StartTime and endTime follow as strings.
+     * merchantId comes first; pageNum and pageSize follow as strings.
      */
-    void getMerchantsChangeHistory(String Id, String StartTime, String endTime);
+    void getMerchantsChangeHistory(String merchantId, String pageNum, String pageSize);
 }

@@ -6,8 +6,8 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_MerchantsComplaint {
 
     /**
-     * shopId, content, type in that order, all strings.
+     * merchantId, salesmanId, reason in that order, all strings.
      */
-    void getMerchantsComplaint(String shopId, String content, String type);
+    void getMerchantsComplaint(String merchantId, String salesmanId, String reason);
 
 }

@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_Message {
     /**
-     * type is an int here, after the int paging pair.
+     * type is an int here, before the int paging pair.
      */
-    void setMessage(String shopId, int pageIndex, int pageSize ,int type);
+    void setMessage(String merchantId, int type, int pageNum ,int pageSize);
 }

@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_OnlineMian {
     /**
-     * typr is a string; shopId comes first.
+     * type is a string; merchantId comes first.
      */
-    void setOnlineMian(String shopId, String typr);
+    void setOnlineMian(String merchantId, String type);
 }

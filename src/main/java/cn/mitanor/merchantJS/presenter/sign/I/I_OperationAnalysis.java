@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_OperationAnalysis {
     /**
-     * Takes shopId and a type string; no date range.
+     * Takes merchantId and a type string; no date range.
      */
-    void getOperationAnalysis(String shopId, String type);
+    void getOperationAnalysis(String merchantId, String type);
 }

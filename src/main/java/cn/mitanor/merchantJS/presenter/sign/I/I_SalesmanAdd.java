@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_SalesmanAdd {
     /**
-     * Takes shopId then id; both are strings, so order matters.
+     * Takes merchantId then salesmanId; both are strings, so order matters.
      */
-    void getSalesmanAdd(String shopId, String id);
+    void getSalesmanAdd(String merchantId, String salesmanId);
 }

@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_SalesmanList {
     /**
-     * Takes one id string and returns void.
+     * Takes one merchantId string and returns void.
      */
-    void getSalesmanList(String id);
+    void getSalesmanList(String merchantId);
 }

@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_SetPushStatePut {
     /**
-     * userState is a string, not a boolean, after shopId.
+     * type is a string, not a boolean, after id.
      */
-    void getSetPushStatePut(String shopId, String userState);
+    void getSetPushStatePut(String id, String type);
 }

@@ -6,8 +6,8 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_SetUpPasswordAccounts {
 
     /**
-     * Takes passWord and passWordSure separately; comparing them is left to implementations.
+     * Takes password and realPassword separately; comparing them is left to implementations.
      */
-    void getSetUpPasswordAccounts(String phone, String code, String passWord, String passWordSure, String type);
+    void getSetUpPasswordAccounts(String merchantId, String mobile, String validateCode, String password, String realPassword);
 
 }

@@ -5,7 +5,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
  */
 public interface I_SetUpPasswordCodeAccounts {
     /**
-     * Takes a single phone string, like getCode in I_GetCode.
+     * Takes a single mobile string, like getCode in I_GetCode.
      */
-    void getSetUpPasswordCodeAccounts(String phone);
+    void getSetUpPasswordCodeAccounts(String mobile);
 }

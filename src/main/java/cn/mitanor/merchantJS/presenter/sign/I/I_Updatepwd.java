@@ -6,7 +6,7 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_Updatepwd {
 
     /**
-     * Three password strings in order: originpwd, newpwd, confirmpwd.
+     * Three strings in order: phone, pwd, code.
      */
-    void getUpdatepwd(String originpwd, String newpwd, String confirmpwd);
+    void getUpdatepwd(String phone, String pwd, String code);
 }

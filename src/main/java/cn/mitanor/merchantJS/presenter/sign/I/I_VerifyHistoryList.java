@@ -3,8 +3,8 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_VerifyHistoryList {
 
     /**
-     * Here type comes before page and pageNumber; adjacent int arguments swap silently.
+     * Here the time range comes before pageNum and pageSize; adjacent int arguments swap silently.
      */
-    void getVerifyHistoryList(String userId, String userToken, String type, int page, int pageNumber);
+    void getVerifyHistoryList(String merchantId, String startTime, String endTime, int pageNum, int pageSize);
 
 }

@@ -3,8 +3,8 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_ViewAccounts {
 
     /**
-     * Takes only userId, with no userToken, unlike the history requests above.
+     * Takes only merchantId and returns void.
      */
-    void getViewAccounts(String userId);
+    void getViewAccounts(String merchantId);
 
 }

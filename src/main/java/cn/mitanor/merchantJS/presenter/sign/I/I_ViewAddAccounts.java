@@ -5,6 +5,6 @@ public interface I_ViewAddAccounts {
     /**
      * Eight String arguments in a row, so a misordered call still compiles.
      */
-    void getViewAddAccounts(String userId, String accountName, String accountNumber, String bankName, String bankAddress, String phone, String occupation, String tempKEY);
+    void getViewAddAccounts(String merchantId, String realName, String idNumber, String bankCardNumber, String bankName, String bankAddress, String bankBranch, String phone);
 
 }

@@ -2,6 +2,6 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 
 public interface I_ViewAlbum {
 
-    void getViewAlbum(String userId);
+    void getViewAlbum(String shopId);
 
 }

@@ -3,8 +3,8 @@ package cn.mitanor.merchantJS.presenter.sign.I;
 public interface I_ViewModifyAccounts {
 
     /**
-     * The account is passed as user_id here, not userId; id names the record being modified.
+     * id names the account record being modified.
      */
-    void getViewModifyAccounts(String user_id, String id, String accountName, String accountNumber, String bankName, String bankAddress, String phone, String occupation);
+    void getViewModifyAccounts(String id, String realName, String idNumber, String bankCardNumber, String bankName, String bankAddress, String bankBranch, String phone);
 
 }
