@@ -130,7 +130,7 @@ public class CreateActivities extends BaseActivity implements View.OnClickListen
                 };
                 // The picker opens on the date that getDate read once in initViews, not on an
                 // earlier pick.
-                DatePickerDialog dialog = new DatePickerDialog(CreateActivities.this, 3, listener, year, month, day);
+                DatePickerDialog dialog = new DatePickerDialog(CreateActivities.this, DatePickerDialog.THEME_HOLO_LIGHT, listener, year, month, day);
                 dialog.show();
                 break;
             case R.id.endTime:
@@ -149,7 +149,7 @@ public class CreateActivities extends BaseActivity implements View.OnClickListen
                         end_time_text.setText(year + "-" + m + "-" + d);
                     }
                 };
-                DatePickerDialog dialogEnd = new DatePickerDialog(CreateActivities.this, 3, listenerEnd, year, month, day);
+                DatePickerDialog dialogEnd = new DatePickerDialog(CreateActivities.this, DatePickerDialog.THEME_HOLO_LIGHT, listenerEnd, year, month, day);
                 dialogEnd.show();
                 break;
             case R.id.cat_dialog_btn:

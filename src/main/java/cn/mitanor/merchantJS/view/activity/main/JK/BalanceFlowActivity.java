@@ -229,7 +229,7 @@ public class BalanceFlowActivity extends BaseActivity implements View.OnClickLis
                 };
                 DatePickerDialog dialog = new DatePickerDialog(
                         this,
-                        3, listener, year, month, day);
+                        DatePickerDialog.THEME_HOLO_LIGHT, listener, year, month, day);
                 // Cancelling still runs a query with whatever the two labels show. The screen
                 // therefore stays in custom mode (typeFlow "0") even when no date is picked.
                 dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", new DialogInterface.OnClickListener() {
@@ -283,7 +283,7 @@ public class BalanceFlowActivity extends BaseActivity implements View.OnClickLis
                 };
                 final DatePickerDialog dialogEnd = new DatePickerDialog(
                         this,
-                        3, listenerEnd, year, month, day);
+                        DatePickerDialog.THEME_HOLO_LIGHT, listenerEnd, year, month, day);
                 dialogEnd.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {

@@ -244,7 +244,7 @@ public class AllActivitiesActivity extends BaseActivity implements View.OnClickL
 				};
 
 				// 直接创建一个DatePickerDialog对话框实例，并将它显示出来
-				DatePickerDialog dialog = new DatePickerDialog(this, 3, listener, year, month, day);
+				DatePickerDialog dialog = new DatePickerDialog(this, DatePickerDialog.THEME_HOLO_LIGHT, listener, year, month, day);
 				dialog.show();
 				break;
 			case R.id.endTime:
@@ -298,7 +298,7 @@ public class AllActivitiesActivity extends BaseActivity implements View.OnClickL
 				};
 
 				// 直接创建一个DatePickerDialog对话框实例，并将它显示出来
-				DatePickerDialog dialogEnd = new DatePickerDialog(this, 3, listenerEnd, year, month, day);
+				DatePickerDialog dialogEnd = new DatePickerDialog(this, DatePickerDialog.THEME_HOLO_LIGHT, listenerEnd, year, month, day);
 				dialogEnd.show();
 				break;
 			default:
