@@ -53,7 +53,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
     private Calendar cal;
     private int year, month, day;
     private CustomDatePicker customDatePicker, customDatePicker1;
-    private TextView t2, t4;
+    private TextView verifiedCount, onSaleCount;
     private TextView contact_telephone, ciew_activity;//联系客服，查看全部优惠
     private String phone;
     private String mobile;
@@ -119,8 +119,8 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
         coupon_search.setOnClickListener(this);
         ciew_activity= (TextView) findViewById(R.id.ciew_activity);
         ciew_activity.setOnClickListener(this);
-        t2= (TextView) findViewById(R.id.t2);
-        t4= (TextView) findViewById(R.id.t4);
+        verifiedCount= (TextView) findViewById(R.id.t2);
+        onSaleCount= (TextView) findViewById(R.id.t4);
 
         // This same list instance is handed to the adapter. It must be cleared and refilled in
         // place, never reassigned, or the adapter stops seeing the updates.
@@ -356,10 +356,10 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
                 noticeDialog.show();
                 break;
             case R.id.coupon_search://搜索框
-                Intent intent3 = new Intent();
-                intent3.setClass(this, CouponSearchActivity.class);
+                Intent intent = new Intent();
+                intent.setClass(this, CouponSearchActivity.class);
                 // Request code 1 must match the case in onActivityResult.
-                startActivityForResult(intent3, 1);
+                startActivityForResult(intent, 1);
                 break;
             case R.id.ciew_activity://查看全部活动
                 AllActivitiesActivity.newIntent(this);
@@ -409,9 +409,9 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
         // The list is cleared and rebuilt from the response every time. This matches the
         // grow-the-page-size paging, where each response already holds all rows shown so far.
         mDatas.clear();
-        t4.setText("在售活动"+String.valueOf(ls_bean.getCoupontotal())+"个");
-        t2.setText(String.valueOf(ls_bean.getCouponHistory().getTotal()));
-        // When the list is empty, only the no-data background is shown. t2 and t4 are still
+        onSaleCount.setText("在售活动"+String.valueOf(ls_bean.getCoupontotal())+"个");
+        verifiedCount.setText(String.valueOf(ls_bean.getCouponHistory().getTotal()));
+        // When the list is empty, only the no-data background is shown. Both counts are still
         // updated from the response.
         if (ls_bean.getCouponHistory().getList().size()!=0){
             for(int i=0;i<ls_bean.getCouponHistory().getList().size();i++){
