@@ -201,17 +201,17 @@ public class BalanceFlowActivity extends BaseActivity implements View.OnClickLis
                 flow_imge1.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.mipmap.yeliushui_riqi));
                 DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int m, int d) {
+                    public void onDateSet(DatePicker datePicker, int year, int m, int d) {
                         // The picker month is zero-based. Month index 2 and day 5 become "03" and
                         // "05", and m<9 pads exactly the months 1 to 9.
                         String monun = String.valueOf(m+1);
                         if (m<9) monun = "0"+(m+1);
                         String day = String.valueOf(d);
                         if (d<10) day = "0"+d;
-                        custom_days.setText((i + "-" + monun + "-" + day));
+                        custom_days.setText((year + "-" + monun + "-" + day));
                         // A year of 0 counts as no date chosen. The query is skipped and a prompt
                         // is shown instead.
-                        if(i!=0){
+                        if(year!=0){
                             start = custom_days.getText().toString().replace(" ","");
                             end = custom_days1.getText().toString().replace(" ","");
                             // The placeholder label text means no date has been picked yet, so the
@@ -259,15 +259,15 @@ public class BalanceFlowActivity extends BaseActivity implements View.OnClickLis
                 flow_imge1.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.mipmap.yeliushui_riq_xuanzhong));
                 DatePickerDialog.OnDateSetListener listenerEnd = new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int m, int d) {
+                    public void onDateSet(DatePicker datePicker, int year, int m, int d) {
                         // Padded as the start label: month index 2 and day 5 appear as "03" and
                         // "05", and that text is sent as typeEnd.
                         String monun = String.valueOf(m+1);
                         if (m<9) monun = "0"+(m+1);
                         String day = String.valueOf(d);
                         if (d<10) day = "0"+d;
-                        custom_days1.setText((i + "-" + monun + "-" + day));
-                        if(i!=0){
+                        custom_days1.setText((year + "-" + monun + "-" + day));
+                        if(year!=0){
                             start = custom_days.getText().toString().replace(" ","");
                             end = custom_days1.getText().toString().replace(" ","");
                             if (start.equals("开始时间"))  typeStart = "null";
