@@ -288,7 +288,7 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
                         start = cerStart.getText().toString().replace(" ", "");
                     }
                 };
-                DatePickerDialog dialog = new DatePickerDialog(this, 3, listener, year, month, day);
+                DatePickerDialog dialog = new DatePickerDialog(this, DatePickerDialog.THEME_HOLO_LIGHT, listener, year, month, day);
                 dialog.show();
             }
 
@@ -302,7 +302,7 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
                         end = cerEnd.getText().toString().replace(" ", "");
                     }
                 };
-                DatePickerDialog dialogEnd = new DatePickerDialog(this, 3, listenerEnd, year, month, day);
+                DatePickerDialog dialogEnd = new DatePickerDialog(this, DatePickerDialog.THEME_HOLO_LIGHT, listenerEnd, year, month, day);
                 dialogEnd.show();
             }
         }
@@ -395,7 +395,7 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
                         start = cerStart.getText().toString().replace(" ", "");
                     }
                 };
-                DatePickerDialog dialog = new DatePickerDialog(this, 3, listener, year, month, day);
+                DatePickerDialog dialog = new DatePickerDialog(this, DatePickerDialog.THEME_HOLO_LIGHT, listener, year, month, day);
                 dialog.show();
                 break;
             case R.id.cerEnd:
@@ -405,7 +405,7 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
                         end = cerEnd.getText().toString().replace(" ", "");
                     }
                 };
-                DatePickerDialog dialogEnd = new DatePickerDialog(this, 3, listenerEnd, year, month, day);
+                DatePickerDialog dialogEnd = new DatePickerDialog(this, DatePickerDialog.THEME_HOLO_LIGHT, listenerEnd, year, month, day);
                 dialogEnd.show();
                 break;
             case R.id.cer_edit:
@@ -647,7 +647,7 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //输出文件到存储器
             photoUri = FileProvider.getUriForFile(this, "cn.mitanor.merchantJS.fileProvider", photoFile);
         } else {

@@ -588,7 +588,7 @@ public class CertificatesAddActivity extends BaseActivity implements View.OnClic
             e.printStackTrace();
         }
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(this, "cn.mitanor.merchantJS.fileProvider", file);
         } else {
             photoUri = Uri.fromFile(file);

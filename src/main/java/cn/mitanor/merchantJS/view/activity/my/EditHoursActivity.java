@@ -466,7 +466,7 @@ public class EditHoursActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onScrollStateChange(NumberPickerView view, int scrollState) {
-        Log.d("picker", "onScrollStateChange : " + scrollState);
+        Log.d(TAG, "onScrollStateChange : " + scrollState);
     }
 
     //根据选择的内容来显示内容
