@@ -53,10 +53,11 @@ public class AddHoursActivity extends BaseActivity implements View.OnClickListen
      */
     String[] minuts = {"00", "30"};
     /**
-     * Sent on save. tv1 and tv2 are set only by the time popup's confirm handler; weekStart and
-     * weekEnd follow the week wheels as they turn, so each pair stays null until its popup is used.
+     * Sent on save. timeStart and timeEnd are set only by the time popup's confirm handler;
+     * weekStart and weekEnd follow the week wheels as they turn, so each pair stays null until its
+     * popup is used.
      */
-    String tv1, tv2, weekStart, weekEnd;
+    String timeStart, timeEnd, weekStart, weekEnd;
     private String day, time;
     private String start= "周一", end = "周一";
     private NumberPickerView valuepicker1;
@@ -125,7 +126,7 @@ public class AddHoursActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.hours_btn://保存
                 // Spaces and hyphens are stripped only to test for an empty choice. The request
-                // itself sends weekStart, weekEnd, tv1 and tv2.
+                // itself sends weekStart, weekEnd, timeStart and timeEnd.
                 time= textTime.getText().toString().trim().replace(" ","").replace("-","");
                 if (TextUtils.isEmpty(time)){
                     T.show(this,"请选择营业时间！");return;
@@ -136,7 +137,7 @@ public class AddHoursActivity extends BaseActivity implements View.OnClickListen
                 }
                 // Dismissed in both presenter callbacks.
                 showProgressDialog(getString(R.string.progress),false);
-                addPersenter.getBusinessTimeAdd(MerchantId.merchantIdBing,weekStart,weekEnd,tv1,tv2);
+                addPersenter.getBusinessTimeAdd(MerchantId.merchantIdBing,weekStart,weekEnd,timeStart,timeEnd);
                 break;
             case R.id.tv_cancle:
                 mPopWindow1.dismiss();
@@ -160,14 +161,14 @@ public class AddHoursActivity extends BaseActivity implements View.OnClickListen
         tv_cancleWeek.setOnClickListener(this);
         /**选择星期*/
         valuepicker1 = (NumberPickerView) contentView1.findViewById(R.id.valuepicker1);
-        String[] city1 ={"周一","周二","周三","周四","周五","周六","周日"};
-        valuepicker1.refreshByNewDisplayedValues(city1);
+        String[] startDays ={"周一","周二","周三","周四","周五","周六","周日"};
+        valuepicker1.refreshByNewDisplayedValues(startDays);
         valuepicker1.setOnScrollListener(this);
         valuepicker1.setOnValueChangedListener(this);
 
         valuepicker2 = (NumberPickerView) contentView1.findViewById(R.id.valuepicker2);
-        String[] city2 = {"周一","周二","周三","周四","周五","周六","周日"};
-        valuepicker2.refreshByNewDisplayedValues(city2);
+        String[] endDays = {"周一","周二","周三","周四","周五","周六","周日"};
+        valuepicker2.refreshByNewDisplayedValues(endDays);
         valuepicker2.setOnScrollListener(this);
         valuepicker2.setOnValueChangedListener(this);
         // Replaces the listener set above, so the activity's onClick never receives clicks on this
@@ -231,8 +232,8 @@ public class AddHoursActivity extends BaseActivity implements View.OnClickListen
 
         // Narrows each minute spinner to two entries. The time listeners below therefore get a
         // minute index, not minutes.
-        setNumberPickerTextSize(timePicker1);
-        setNumberPickerTextSize(timePicker2);
+        setMinuteValues(timePicker1);
+        setMinuteValues(timePicker2);
         /**确定*/
         tv_select = (TextView) contentView.findViewById(R.id.tv_select);
         tv_select.setOnClickListener(this);
@@ -250,9 +251,9 @@ public class AddHoursActivity extends BaseActivity implements View.OnClickListen
             public void onClick(View v) {
                 // Takes whatever the titles show, which change only through the onTimeChanged
                 // listeners below.
-                tv1 = tv_title.getText().toString();
-                tv2 = tv_title1.getText().toString();
-                textTime.setText(tv1+"-"+tv2);
+                timeStart = tv_title.getText().toString();
+                timeEnd = tv_title1.getText().toString();
+                textTime.setText(timeStart+"-"+timeEnd);
                 mPopWindow1.dismiss();
             }
         });
@@ -337,7 +338,7 @@ public class AddHoursActivity extends BaseActivity implements View.OnClickListen
     /*
      * 设置timePicker分钟的可选值(00和30)
      */
-    private void setNumberPickerTextSize(final ViewGroup viewGroup) {
+    private void setMinuteValues(final ViewGroup viewGroup) {
         List<NumberPicker> npList = findNumberPicker(viewGroup);
         if (npList != null) {
             for (NumberPicker np : npList) {

@@ -49,8 +49,8 @@ public class EditHoursActivity extends BaseActivity implements View.OnClickListe
     private TextView weekDay;
     private TextView tv_select;
     private TextView tv_cancle;
-    String tv1;
-    String tv2;
+    String timeStart;
+    String timeEnd;
     private TimePicker timePicker1;
     private TimePicker timePicker2;
     /**
@@ -143,8 +143,8 @@ public class EditHoursActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.hours_btn:
                 // Spaces and dashes are stripped only for this emptiness check. For example,
-                // "09:00-18:00" becomes "09:0018:00". The request sends tv1 and tv2, not this
-                // string.
+                // "09:00-18:00" becomes "09:0018:00". The request sends timeStart and timeEnd, not
+                // this string.
                 time = textTime.getText().toString().trim().replace(" ", "").replace("-", "");
                 if (TextUtils.isEmpty(time)) {
                     T.show(this, "请选择营业时间！");
@@ -154,9 +154,9 @@ public class EditHoursActivity extends BaseActivity implements View.OnClickListe
                         T.show(this, "请选择每周营业日！");
                     } else {
                         showProgressDialog(getString(R.string.progress), false);
-                        // Sends the start and end days the field shows and tv1 and tv2. tv1 and tv2 hold
-                        // whatever the picker titles showed when the time popup was confirmed.
-                        editPersenter.getBusinessTimeEdit(getIntent().getStringExtra("id"), start, end, tv1, tv2);
+                        // Sends the start and end days the field shows and timeStart and timeEnd, which
+                        // hold whatever the picker titles showed when the time popup was confirmed.
+                        editPersenter.getBusinessTimeEdit(getIntent().getStringExtra("id"), start, end, timeStart, timeEnd);
                     }
                 }
                 break;
@@ -204,10 +204,10 @@ public class EditHoursActivity extends BaseActivity implements View.OnClickListe
         tv_cancleWeek = contentView.findViewById(R.id.tv_cancleWeek);
         tv_cancleWeek.setOnClickListener(this);
         valuepicker1 = contentView.findViewById(R.id.valuepicker1);
-        String city1[] = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+        String startDays[] = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
 
         //刷新滚轮的显示内容
-        valuepicker1.refreshByNewDisplayedValues(city1);
+        valuepicker1.refreshByNewDisplayedValues(startDays);
         // 设置滚轮滚动时的监听器
         valuepicker1.setOnScrollListener(this);
         // 设置滚轮选中项改变时的监听器
@@ -215,10 +215,10 @@ public class EditHoursActivity extends BaseActivity implements View.OnClickListe
 
 
         valuepicker2 = contentView.findViewById(R.id.valuepicker2);
-        String city2[] = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+        String endDays[] = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
 
         //刷新滚轮的显示内容
-        valuepicker2.refreshByNewDisplayedValues(city2);
+        valuepicker2.refreshByNewDisplayedValues(endDays);
         // 设置滚轮滚动时的监听器
         valuepicker2.setOnScrollListener(this);
         // 设置滚轮选中项改变时的监听器
@@ -298,8 +298,8 @@ public class EditHoursActivity extends BaseActivity implements View.OnClickListe
         timePicker1 = customView.findViewById(R.id.tpPicker1);
         timePicker2 = customView.findViewById(R.id.tpPicker2);
         // 分钟滚轮只显示00和30
-        setNumberPickerTextSize(timePicker1);
-        setNumberPickerTextSize(timePicker2);
+        setMinuteValues(timePicker1);
+        setMinuteValues(timePicker2);
         tv_select = customView.findViewById(R.id.tv_select);
         tv_select.setOnClickListener(this);
         tv_cancle = customView.findViewById(R.id.tv_cancle);
@@ -311,9 +311,9 @@ public class EditHoursActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 // 显示选择的时间段并关闭窗体
-                tv1 = tv_title.getText().toString();
-                tv2 = tv_title1.getText().toString();
-                textTime.setText(tv1 + "-" + tv2);
+                timeStart = tv_title.getText().toString();
+                timeEnd = tv_title1.getText().toString();
+                textTime.setText(timeStart + "-" + timeEnd);
                 mPopWindow1.dismiss();
 
             }
@@ -402,7 +402,7 @@ public class EditHoursActivity extends BaseActivity implements View.OnClickListe
      * Limits each minute wheel to the two entries in minuts. It finds the wheel by the view's
      * string form containing "id/minute".
      */
-    private void setNumberPickerTextSize(final ViewGroup viewGroup) {
+    private void setMinuteValues(final ViewGroup viewGroup) {
         List<NumberPicker> npList = findNumberPicker(viewGroup);
         if (null != npList) {
             for (NumberPicker mMinuteSpinner : npList) {
