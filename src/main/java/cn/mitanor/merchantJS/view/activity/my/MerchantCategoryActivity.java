@@ -211,8 +211,7 @@ public class MerchantCategoryActivity extends BaseActivity implements View.OnCli
                 .findViewById(R.id.tv_cancleWeek);
         tv_cancleWeek.setOnClickListener(this);
         valuepicker = (NumberPickerView) contentView.findViewById(R.id.valuepicker);
-        final String city1[] = name;
-        valuepicker.refreshByNewDisplayedValues(city1);
+        valuepicker.refreshByNewDisplayedValues(name);
         valuepicker.setOnScrollListener(this);
         valuepicker.setOnValueChangedListener(this);
         // This replaces the listener set just above. Confirming therefore goes through
@@ -331,8 +330,7 @@ public class MerchantCategoryActivity extends BaseActivity implements View.OnCli
         tv_cancleSmall = (TextView) contentView.findViewById(R.id.tv_cancleSmall);
         tv_cancleSmall.setOnClickListener(this);
         valuepickerSmall = (NumberPickerView) contentView.findViewById(R.id.valuepickerSmall);
-        final String city1[] = name;
-        valuepickerSmall.refreshByNewDisplayedValues(city1);
+        valuepickerSmall.refreshByNewDisplayedValues(name);
         valuepickerSmall.setOnScrollListener(this);
         valuepickerSmall.setOnValueChangedListener(this);
         // This replaces the listener set above, so confirming runs getCurrentContentSmall.
