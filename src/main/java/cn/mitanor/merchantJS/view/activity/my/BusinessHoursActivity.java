@@ -101,13 +101,13 @@ public class BusinessHoursActivity extends BaseActivity implements View.OnClickL
 
         mDatas = new ArrayList<>();
         mTwinklingRefreshLayout = (TwinklingRefreshLayout) findViewById(R.id.hours_swipe);
-        SinaRefreshView headerView1 = new SinaRefreshView(this);
-        headerView1.setArrowResource(R.mipmap.arrow);
-        headerView1.setTextColor(0xff745D5C);
-        mTwinklingRefreshLayout.setHeaderView(headerView1);
+        SinaRefreshView headerView = new SinaRefreshView(this);
+        headerView.setArrowResource(R.mipmap.arrow);
+        headerView.setTextColor(0xff745D5C);
+        mTwinklingRefreshLayout.setHeaderView(headerView);
 
-        LoadingView loadingView1 = new LoadingView(this);
-        mTwinklingRefreshLayout.setBottomView(loadingView1);
+        LoadingView loadingView = new LoadingView(this);
+        mTwinklingRefreshLayout.setBottomView(loadingView);
         mTwinklingRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
