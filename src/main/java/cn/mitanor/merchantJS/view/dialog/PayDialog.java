@@ -45,7 +45,7 @@ public class PayDialog extends BaseDialog {
          * The arguments are, in order, the card text, the amount text and the entered password.
          * All come from the views, not the constructor.
          */
-        void onClick(View v, String edit1, String edit2, String edit3);
+        void onClick(View v, String bank, String money, String password);
     }
 
     public PayDialog(Context context, MyListener listener, String yesMoney, String bankName, String bankcardnumber, String phone, String merchantId) {
@@ -95,8 +95,8 @@ public class PayDialog extends BaseDialog {
         if (bankcardnumber!=null){
             // Keeps the last four characters, so "6222001234567890" shows as "7890". The card
             // number needs at least four characters.
-            String strh = bankcardnumber.substring(bankcardnumber.length() - 4, bankcardnumber.length());
-            dialog_bank.setText("提现到" + bankName+"("+strh+")");
+            String lastFour = bankcardnumber.substring(bankcardnumber.length() - 4, bankcardnumber.length());
+            dialog_bank.setText("提现到" + bankName+"("+lastFour+")");
         }
         /**
          * 可提现金额
@@ -114,8 +114,8 @@ public class PayDialog extends BaseDialog {
         payPwdEditText.initStyle(R.drawable.edit_num_bg_red, 6, 0.33f, R.color.color_383838, R.color.color_383838, 20);
         payPwdEditText.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
             @Override
-            public void onFinish(String str) {
-                showPublicNoticeDialog(str);
+            public void onFinish(String password) {
+                showPublicNoticeDialog(password);
             }
         });
         // Focus is set 100 ms later so the password field takes it once the dialog window is up.

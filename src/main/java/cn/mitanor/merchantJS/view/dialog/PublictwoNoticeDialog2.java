@@ -97,12 +97,12 @@ public class PublictwoNoticeDialog2 extends Dialog {
 
 
     /**
-     * This only sets the text; it does not show the dialog. str must not be null. An empty string
+     * This only sets the text; it does not show the dialog. content must not be null. An empty string
      * keeps whatever text was set before.
      */
-    public void showPublicNoticeDialog(String str) {
-        if (!str.equals("")) {
-            tvContentShow.setText(str);
+    public void showPublicNoticeDialog(String content) {
+        if (!content.equals("")) {
+            tvContentShow.setText(content);
         }
     }
 

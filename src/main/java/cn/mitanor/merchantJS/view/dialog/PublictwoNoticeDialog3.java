@@ -89,9 +89,9 @@ public class PublictwoNoticeDialog3 extends Dialog {
     }
 
 
-    public void showPublicNoticeDialog(String str) {
+    public void showPublicNoticeDialog(String content) {
         // Any string is set as given, and an empty one clears the text.
-        tvContentShow.setText(str);
+        tvContentShow.setText(content);
     }
 
     /**

@@ -89,7 +89,7 @@ public class ReportDialog extends Dialog {
     }
 
     public interface MyListener {
-        void onClick(View view, String str);
+        void onClick(View view, String reason);
     }
 
 }

@@ -95,15 +95,15 @@ public class VerifyDetailsDialog extends Dialog {
 
     /**
      * Arguments fill coupon_number, coupon_time, poupon_money, verify_store and verify_merchant in
-     * that order, and str must not be null. The lookahead skips the final group, so no space
+     * that order, and couponCode must not be null. The lookahead skips the final group, so no space
      * trails: "12345678" shows as "123 456 78" and "123456" as "123 456".
      */
-    public void showPublicNoticeDialog(String str,String str2,String str3,String str4,String str5) {
+    public void showPublicNoticeDialog(String couponCode,String verifyTime,String money,String storeName,String registerNo) {
         // 券号每三位插入一个空格
-        coupon_number.setText(str.replaceAll(".{3}(?!$)", "$0 "));
-        coupon_time.setText(str2);
-        poupon_money.setText(str3);
-        verify_store.setText(str4);
-        verify_merchant.setText(str5);
+        coupon_number.setText(couponCode.replaceAll(".{3}(?!$)", "$0 "));
+        coupon_time.setText(verifyTime);
+        poupon_money.setText(money);
+        verify_store.setText(storeName);
+        verify_merchant.setText(registerNo);
     }
 }
