@@ -45,13 +45,13 @@ public class ZxingConsumerDialog extends Dialog {
 
 
     /**
-     * Neither cancel nor confirm closes the dialog here. Closing is left to inviteListener.
+     * Neither cancel nor confirm closes the dialog here. Closing is left to myListener.
      */
-    public ZxingConsumerDialog(Context context,MyListener inviteListener) {
+    public ZxingConsumerDialog(Context context,MyListener myListener) {
         super(context, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
 
         this.activity =context;
-        this.mMyListener =inviteListener;
+        this.mMyListener =myListener;
 
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         setContentView(R.layout.zxing_consumer);
@@ -77,7 +77,7 @@ public class ZxingConsumerDialog extends Dialog {
         activity_jian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                iv_1();
+                decrease();
             }
         });
         activity_add = (TextView)findViewById(R.id.activity_add);
@@ -85,7 +85,7 @@ public class ZxingConsumerDialog extends Dialog {
             @Override
             public void onClick(View view) {
 
-                iv_2();
+                increase();
             }
         });
 
@@ -97,7 +97,7 @@ public class ZxingConsumerDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 //取消
-                inviteListener.onClickDismiss(view);
+                myListener.onClickDismiss(view);
             }
         });
         confirm = (RelativeLayout) findViewById(R.id.confirm);
@@ -106,7 +106,7 @@ public class ZxingConsumerDialog extends Dialog {
             @Override
             public void onClick(View view) {
 //                确认
-                inviteListener.onClick(view,activity_text.getText().toString());
+                myListener.onClick(view,activity_text.getText().toString());
             }
         });
 
@@ -119,8 +119,8 @@ public class ZxingConsumerDialog extends Dialog {
      * @param orderId  订单Id
      */
     public void showPublicNoticeDialog(String couponName,String couponNumber,String description,String orderId){
-        // iv_2 parses zxingT5 as the upper limit, so couponNumber must be a whole number. Spaces
-        // inside it are allowed.
+        // increase parses zxingT5 as the upper limit, so couponNumber must be a whole number.
+        // Spaces inside it are allowed.
         zxingT5.setText(couponNumber);
         zxingT6.setText(couponName+"，"+description);
 
@@ -131,7 +131,7 @@ public class ZxingConsumerDialog extends Dialog {
      * Subtracts one but never goes below 1. parseInt throws NumberFormatException if activity_text
      * is not an integer.
      */
-    public void iv_1() {
+    public void decrease() {
         //减
         num1 = Integer.parseInt(activity_text.getText().toString());
         if(num1> 1)
@@ -147,7 +147,7 @@ public class ZxingConsumerDialog extends Dialog {
      * Adds one up to the limit in zxingT5. For example, "1 0" is read as 10, so the count stops at
      * 10.
      */
-    public void iv_2() {//加
+    public void increase() {//加
 
         num1 = Integer.parseInt(activity_text.getText().toString());
         number = zxingT5.getText().toString().replace(" ", "");
@@ -193,7 +193,7 @@ public class ZxingConsumerDialog extends Dialog {
     }
 
     /**
-     * This replaces the cancel handler, so inviteListener.onClickDismiss is no longer called for
+     * This replaces the cancel handler, so myListener.onClickDismiss is no longer called for
      * that button.
      */
     public void setOnClickDialogQuxiao(View.OnClickListener onClickListener){

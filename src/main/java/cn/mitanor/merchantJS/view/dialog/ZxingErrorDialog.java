@@ -35,11 +35,11 @@ public class ZxingErrorDialog extends Dialog {
         void onDismiss();
     }
 
-    public ZxingErrorDialog(Context context, MyListener inviteListener) {
+    public ZxingErrorDialog(Context context, MyListener myListener) {
         super(context, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
 
         this.activity =context;
-        this.mMyListener =inviteListener;
+        this.mMyListener =myListener;
 
         // A transparent window background means only the layout's own background is drawn around
         // the content.
@@ -72,7 +72,7 @@ public class ZxingErrorDialog extends Dialog {
             @Override
             public void onClick(View view) {
 //                返回首页
-                inviteListener.onClick(view);
+                myListener.onClick(view);
             }
         });
 

@@ -35,11 +35,11 @@ public class ZxingExpireDialog extends Dialog {
         void onDismiss();
     }
 
-    public ZxingExpireDialog(Context context, MyListener inviteListener) {
+    public ZxingExpireDialog(Context context, MyListener myListener) {
         super(context, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
 
         this.activity =context;
-        this.mMyListener =inviteListener;
+        this.mMyListener =myListener;
 
 
         // A transparent window background means only the layout's own background is drawn around
@@ -69,7 +69,7 @@ public class ZxingExpireDialog extends Dialog {
             @Override
             public void onClick(View view) {
 //                返回首页
-                inviteListener.onClick(view);
+                myListener.onClick(view);
             }
         });
 
