@@ -40,7 +40,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.Myholder> {
      */
     public interface Click {
         void onClick(View v, int position);
-        void onClick1(View v, int position);
+        void onClickDelete(View v, int position);
     }
 
 
@@ -78,7 +78,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.Myholder> {
         myholder.item_grida_bt.setOnClickListener(new View.OnClickListener() {// 按钮的点击事件
             @Override
             public void onClick(View v) {
-                mClick.onClick1(v,position);
+                mClick.onClickDelete(v,position);
             }
         });
 

@@ -39,9 +39,9 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.My
     private PhotoAdapter.PhotoListener listener;
 
     public interface Click {
-        void onClick1(View v, int position);
-        void onClick2(View v, int position);
-        void onClick3(View v, int position);
+        void onClickDelete(View v, int position);
+        void onClickReport(View v, int position);
+        void onClickReply(View v, int position);
     }
     public EvaluationAdapter(EvaluationManagementActivity Context, List<List<EvaluationManagementBean.ImageBean>> ls_bean,List<Map<String, Object>> Datas, PhotoAdapter.PhotoListener Listener, Click click) {
         mContext = Context;
@@ -145,25 +145,25 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.My
         holder.g_photo.setAdapter(adapter);
 
 
-        // onClick1 fires on the reply text, onClick2 on the report button and onClick3 on the
-        // reply button, each with the bound position.
+        // onClickDelete fires on the reply text, onClickReport on the report button and onClickReply
+        // on the reply button, each with the bound position.
         holder.reply_context.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mClick.onClick1(v,position);
+                mClick.onClickDelete(v,position);
 
             }
         });
         holder.report_btu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mClick.onClick2(v,position);
+                mClick.onClickReport(v,position);
             }
         });
         holder.reply_btu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mClick.onClick3(v,position);
+                mClick.onClickReply(v,position);
             }
         });
 

@@ -153,7 +153,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
             }
 
             @Override
-            public void onClick1(View view, final int position) {
+            public void onClickDelete(View view, final int position) {
                 showProgressDialog(getString(R.string.progress), true);
                 // Deletion is sent straight away, with no confirmation dialog.
                 delectphotoPersenter.getDelectphoto(MerchantId.merchantIdBing,mDatas.get(position).get("id").toString());

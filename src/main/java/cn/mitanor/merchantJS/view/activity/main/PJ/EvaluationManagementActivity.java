@@ -193,7 +193,7 @@ public class EvaluationManagementActivity extends BaseActivity implements View.O
             }
         }, new EvaluationAdapter.Click() {
             @Override
-            public void onClick1(View view, int pos) {               //删除
+            public void onClickDelete(View view, int pos) {               //删除
                 if (messageDialog == null) {
                     messageDialog = new RemovalMessageDialog(context);
                 }
@@ -210,7 +210,7 @@ public class EvaluationManagementActivity extends BaseActivity implements View.O
             }
 
             @Override
-            public void onClick2(View view, int pos) {               //举报
+            public void onClickReport(View view, int pos) {               //举报
                 reportDialog = new ReportDialog(context, new ReportDialog.MyListener() {
                     @Override
                     public void onClick(View view, String text) {
@@ -222,7 +222,7 @@ public class EvaluationManagementActivity extends BaseActivity implements View.O
             }
 
             @Override
-            public void onClick3(View view, int pos) {                //回复
+            public void onClickReply(View view, int pos) {                //回复
                 replyDialog = new ReplyDialog(context, new ReplyDialog.MyListener() {
                     @Override
                     public void onClick(View view, String text) {
@@ -399,7 +399,7 @@ public class EvaluationManagementActivity extends BaseActivity implements View.O
     public void getDeleteresponse_success(String ls_bean) {
         dismissProgressDialog();
         T.show(context,ls_bean);
-        // This is reached only through the listener set in onClick1, so messageDialog has already
+        // This is reached only through the listener set in onClickDelete, so messageDialog has already
         // been created.
         messageDialog.dismiss();
 
