@@ -15,20 +15,20 @@ import com.my.fakerti.util.json.JsonUtility;
  */
 public class CityLocationPersenter implements I_CityLocation {
 
-    V_CityLocation cityClub;
-    CityLocationModel cityClubModel;
+    V_CityLocation cityLocation;
+    CityLocationModel cityLocationModel;
 
-    public CityLocationPersenter(V_CityLocation cityClub) {
-        this.cityClub = cityClub;
+    public CityLocationPersenter(V_CityLocation cityLocation) {
+        this.cityLocation = cityLocation;
     }
 
     @Override
     public void getCityLocation(String lat, String lng) {
-        cityClubModel = new CityLocationModel();
-        cityClubModel.setLat(lat);
-        cityClubModel.setLng(lng);
+        cityLocationModel = new CityLocationModel();
+        cityLocationModel.setLat(lat);
+        cityLocationModel.setLng(lng);
 
-        HttpHelper.requestGetBySyn(RequestUrl.cityLocation, cityClubModel, new HttpResponseCallback() {
+        HttpHelper.requestGetBySyn(RequestUrl.cityLocation, cityLocationModel, new HttpResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 // The body is parsed as a single object, yet a bare "[]" still means no result and
@@ -36,7 +36,7 @@ public class CityLocationPersenter implements I_CityLocation {
                 if (!result.equals("[]")) {
                     CityLocationBean ls_bean = JsonUtility.fromBean(result,CityLocationBean.class);
                     if (ls_bean!=null){
-                        cityClub.getCityLocation_success(ls_bean);
+                        cityLocation.getCityLocation_success(ls_bean);
                     }else {
                         // This calls the callback's own onFailed, so parse failures take the same
                         // path to the view as request failures.
@@ -49,7 +49,7 @@ public class CityLocationPersenter implements I_CityLocation {
 
             @Override
             public void onFailed(int status, String message) {
-                cityClub.getCityLocation_fail(status, message);
+                cityLocation.getCityLocation_fail(status, message);
             }
 
             @Override

@@ -12,37 +12,37 @@ import com.my.fakerti.net.callback.HttpResponseCallback;
  * Posts a complaint about a comment for a shop. The view gets the response text unparsed.
  */
 public class CommentReportPresenter implements I_CommentReport{
-    V_CommentSaveresReport employeesAdd;
-    CommentReportModel employeesAddModel;
+    V_CommentSaveresReport commentReport;
+    CommentReportModel commentReportModel;
 
-    public CommentReportPresenter(V_CommentSaveresReport employeesAdd) {
-        this.employeesAdd = employeesAdd;
+    public CommentReportPresenter(V_CommentSaveresReport commentReport) {
+        this.commentReport = commentReport;
     }
 
     @Override
     public void getCommentReport(String commentId,String shopId,String commentComplain) {
-        employeesAddModel = new CommentReportModel();
-        employeesAddModel.setCommentId(commentId);
-        employeesAddModel.setShopId(shopId);
-        employeesAddModel.setCommentComplain(commentComplain);
+        commentReportModel = new CommentReportModel();
+        commentReportModel.setCommentId(commentId);
+        commentReportModel.setShopId(shopId);
+        commentReportModel.setCommentComplain(commentComplain);
 
         // Failures are relayed with their status and message unchanged.
-        HttpHelper.post(RequestUrl.commentReport, employeesAddModel, new HttpResponseCallback() {
+        HttpHelper.post(RequestUrl.commentReport, commentReportModel, new HttpResponseCallback() {
             @Override
             public void onSuccess(String result) {
-                employeesAdd.getCommentSaveresReport_success(result);
+                commentReport.getCommentSaveresReport_success(result);
             }
 
             @Override
             public void onFailed(int status, String message) {
-                employeesAdd.getCommentSaveresReport_fail(status, message);
+                commentReport.getCommentSaveresReport_fail(status, message);
             }
 
             @Override
             public void onSacveToken(int status, String message) {
                 // Token status goes to the view's user_token, apart from the failure callback, and
                 // this class takes no other action on it.
-                employeesAdd.user_token(status, message);
+                commentReport.user_token(status, message);
             }
         });
     }

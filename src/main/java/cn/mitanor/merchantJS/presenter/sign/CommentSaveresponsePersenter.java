@@ -13,35 +13,35 @@ import com.my.fakerti.net.callback.HttpResponseCallback;
  * the view as it came.
  */
 public class CommentSaveresponsePersenter implements I_CommentSaveresponse{
-    V_CommentSaveresponse employeesAdd;
-    CommentSaveresponseModel employeesAddModel;
+    V_CommentSaveresponse saveresponse;
+    CommentSaveresponseModel saveresponseModel;
 
-    public CommentSaveresponsePersenter(V_CommentSaveresponse employeesAdd) {
-        this.employeesAdd = employeesAdd;
+    public CommentSaveresponsePersenter(V_CommentSaveresponse saveresponse) {
+        this.saveresponse = saveresponse;
     }
 
     @Override
     public void getCommentSaveresponse(String _id,String shopId,String responseContent) {
-        employeesAddModel = new CommentSaveresponseModel();
-        employeesAddModel.set_id(_id);
-        employeesAddModel.setShopId(shopId);
-        employeesAddModel.setResponseContent(responseContent);
+        saveresponseModel = new CommentSaveresponseModel();
+        saveresponseModel.set_id(_id);
+        saveresponseModel.setShopId(shopId);
+        saveresponseModel.setResponseContent(responseContent);
         // Failure and token callbacks forward status and message untouched. This presenter builds
         // no status of its own.
-        HttpHelper.post(RequestUrl.commentSaveresponse, employeesAddModel, new HttpResponseCallback() {
+        HttpHelper.post(RequestUrl.commentSaveresponse, saveresponseModel, new HttpResponseCallback() {
             @Override
             public void onSuccess(String result) {
-                employeesAdd.getCommentSaveresponse_success(result);
+                saveresponse.getCommentSaveresponse_success(result);
             }
 
             @Override
             public void onFailed(int status, String message) {
-                employeesAdd.getCommentSaveresponse_fail(status, message);
+                saveresponse.getCommentSaveresponse_fail(status, message);
             }
 
             @Override
             public void onSacveToken(int status, String message) {
-                employeesAdd.user_token(status, message);
+                saveresponse.user_token(status, message);
             }
         });
     }

@@ -12,34 +12,34 @@ import com.my.fakerti.net.callback.HttpResponseCallback;
  * Posts deletion of a comment reply by id and relays the outcome to the view.
  */
 public class DeleteresponsePersenter implements I_Deleteresponse{
-    V_Deleteresponse employeesAdd;
-    DeleteresponseModel employeesAddModel;
+    V_Deleteresponse deleteresponse;
+    DeleteresponseModel deleteresponseModel;
 
-    public DeleteresponsePersenter(V_Deleteresponse employeesAdd) {
-        this.employeesAdd = employeesAdd;
+    public DeleteresponsePersenter(V_Deleteresponse deleteresponse) {
+        this.deleteresponse = deleteresponse;
     }
 
     @Override
     public void getDeleteresponse(String id) {
-        employeesAddModel = new DeleteresponseModel();
-        employeesAddModel.setId(id);
+        deleteresponseModel = new DeleteresponseModel();
+        deleteresponseModel.setId(id);
 
         // The raw result, failure status and token status are passed straight through. No parsing
         // happens in this class.
-        HttpHelper.post(RequestUrl.deleteresponse, employeesAddModel, new HttpResponseCallback() {
+        HttpHelper.post(RequestUrl.deleteresponse, deleteresponseModel, new HttpResponseCallback() {
             @Override
             public void onSuccess(String result) {
-                employeesAdd.getDeleteresponse_success(result);
+                deleteresponse.getDeleteresponse_success(result);
             }
 
             @Override
             public void onFailed(int status, String message) {
-                employeesAdd.getDeleteresponse_fail(status, message);
+                deleteresponse.getDeleteresponse_fail(status, message);
             }
 
             @Override
             public void onSacveToken(int status, String message) {
-                employeesAdd.user_token(status, message);
+                deleteresponse.user_token(status, message);
             }
         });
     }

@@ -18,23 +18,23 @@ public class FindmerchantpromotionsBillDetatilPersenter implements I_Findmerchan
     /**
      * Rebuilt on each call; the field keeps only the most recent coupon, day and page values.
      */
-    FindmerchantpromotionsBillDetailModel evaluationManagementModel;
+    FindmerchantpromotionsBillDetailModel billDetailModel;
     //回调结果
-    V_FindmerchantpromotionsBillDetail management;
+    V_FindmerchantpromotionsBillDetail billDetail;
 
-    public FindmerchantpromotionsBillDetatilPersenter(V_FindmerchantpromotionsBillDetail management) {
-        this.management = management;
+    public FindmerchantpromotionsBillDetatilPersenter(V_FindmerchantpromotionsBillDetail billDetail) {
+        this.billDetail = billDetail;
     }
 
     @Override
     public void getFindmerchantpromotionsBillDetail(String couponId,String day,int pageNum,int pageSize) {
-        evaluationManagementModel=new FindmerchantpromotionsBillDetailModel();
-        evaluationManagementModel.setCouponId(couponId);
+        billDetailModel=new FindmerchantpromotionsBillDetailModel();
+        billDetailModel.setCouponId(couponId);
         // The day is sent as the caller's string with no format check here.
-        evaluationManagementModel.setDay(day);
-        evaluationManagementModel.setPageNum(pageNum);
-        evaluationManagementModel.setPageSize(pageSize);
-        HttpHelper.requestGetBySyn(RequestUrl.findmerchantpromotionsBillDetail, evaluationManagementModel,
+        billDetailModel.setDay(day);
+        billDetailModel.setPageNum(pageNum);
+        billDetailModel.setPageSize(pageSize);
+        HttpHelper.requestGetBySyn(RequestUrl.findmerchantpromotionsBillDetail, billDetailModel,
                 new HttpResponseCallback() {
             @Override
             public void onSuccess(String result) {
@@ -44,27 +44,27 @@ public class FindmerchantpromotionsBillDetatilPersenter implements I_Findmerchan
                             JsonUtility.fromBean(result, FindmerchantpromotionsBillDetailBean.class);
                     if (listBean!=null){
                         //数据加载
-                        management.getFindmerchantpromotionsBillDetail_success(listBean);
+                        billDetail.getFindmerchantpromotionsBillDetail_success(listBean);
                     }else {
                         // Same code 6 as the empty case, carrying the unparsed body as the
                         // message.
-                        management.getFindmerchantpromotionsBillDetail_fail(6, result);
+                        billDetail.getFindmerchantpromotionsBillDetail_fail(6, result);
                     }
                 }else {
-                    management.getFindmerchantpromotionsBillDetail_fail(6, result);
+                    billDetail.getFindmerchantpromotionsBillDetail_fail(6, result);
                 }
             }
 
             @Override
             public void onFailed(int status,String message) {
                 // Status and message from the HTTP layer are forwarded unchanged.
-                management.getFindmerchantpromotionsBillDetail_fail(status, message);
+                billDetail.getFindmerchantpromotionsBillDetail_fail(status, message);
             }
 
             @Override
             public void onSacveToken(int status,String message) {
                 // Token events bypass the fail callback.
-                management.user_token(status, message);
+                billDetail.user_token(status, message);
             }
 
         });

@@ -15,20 +15,20 @@ import com.my.fakerti.util.json.JsonUtility;
  */
 public class FindmerchantpromotionsDetatilPersenter implements I_FindmerchantpromotionsDetail {
 
-    FindmerchantpromotionsDetailModel evaluationManagementModel;
+    FindmerchantpromotionsDetailModel detailModel;
     //回调结果
-    V_FindmerchantpromotionsDetail management;
+    V_FindmerchantpromotionsDetail detail;
 
-    public FindmerchantpromotionsDetatilPersenter(V_FindmerchantpromotionsDetail management) {
-        this.management = management;
+    public FindmerchantpromotionsDetatilPersenter(V_FindmerchantpromotionsDetail detail) {
+        this.detail = detail;
     }
 
     @Override
     public void getFindmerchantpromotionsDetail(String couponId) {
         // A fresh model per call; only the coupon ID is set.
-        evaluationManagementModel=new FindmerchantpromotionsDetailModel();
-        evaluationManagementModel.setCouponId(couponId);
-        HttpHelper.requestGetBySyn(RequestUrl.findmerchantpromotionsDetail, evaluationManagementModel,
+        detailModel=new FindmerchantpromotionsDetailModel();
+        detailModel.setCouponId(couponId);
+        HttpHelper.requestGetBySyn(RequestUrl.findmerchantpromotionsDetail, detailModel,
                 new HttpResponseCallback() {
             @Override
             public void onSuccess(String result) {
@@ -39,27 +39,27 @@ public class FindmerchantpromotionsDetatilPersenter implements I_Findmerchantpro
                             JsonUtility.fromBean(result, FindmerchantpromotionsDetailBean.class);
                     if (listBean!=null){
                         //数据加载
-                        management.getFindmerchantpromotionsDetail_success(listBean);
+                        detail.getFindmerchantpromotionsDetail_success(listBean);
                     }else {
                         // Reached when the parser returns null; reports code 6 like the empty
                         // case, with the raw body.
-                        management.getFindmerchantpromotionsDetail_fail(6, result);
+                        detail.getFindmerchantpromotionsDetail_fail(6, result);
                     }
                 }else {
-                    management.getFindmerchantpromotionsDetail_fail(6, result);
+                    detail.getFindmerchantpromotionsDetail_fail(6, result);
                 }
             }
 
             @Override
             public void onFailed(int status,String message) {
                 // Status and message come straight from the HTTP callback.
-                management.getFindmerchantpromotionsDetail_fail(status, message);
+                detail.getFindmerchantpromotionsDetail_fail(status, message);
             }
 
             @Override
             public void onSacveToken(int status,String message) {
                 // Token events are passed on without calling the fail callback.
-                management.user_token(status, message);
+                detail.user_token(status, message);
             }
 
         });

@@ -15,12 +15,12 @@ import com.my.fakerti.util.json.JsonUtility;
  */
 public class FindmerchantpromotionsPersenter implements I_Findmerchantpromotions {
 
-    FindmerchantpromotionsModel evaluationManagementModel;
+    FindmerchantpromotionsModel promotionsModel;
     //回调结果
-    V_Findmerchantpromotions management;
+    V_Findmerchantpromotions promotions;
 
-    public FindmerchantpromotionsPersenter(V_Findmerchantpromotions management) {
-        this.management = management;
+    public FindmerchantpromotionsPersenter(V_Findmerchantpromotions promotions) {
+        this.promotions = promotions;
     }
 
     /**
@@ -29,12 +29,12 @@ public class FindmerchantpromotionsPersenter implements I_Findmerchantpromotions
     @Override
     public void getFindmerchantpromotions(String merchantId,int status,int pageNum,int pageSize) {
         // Each call builds a new model and replaces the field.
-        evaluationManagementModel=new FindmerchantpromotionsModel();
-        evaluationManagementModel.setMerchantId(merchantId);
-        evaluationManagementModel.setStatus(status);
-        evaluationManagementModel.setPageNum(pageNum);
-        evaluationManagementModel.setPageSize(pageSize);
-        HttpHelper.requestGetBySyn(RequestUrl.findmerchantpromotions, evaluationManagementModel,
+        promotionsModel=new FindmerchantpromotionsModel();
+        promotionsModel.setMerchantId(merchantId);
+        promotionsModel.setStatus(status);
+        promotionsModel.setPageNum(pageNum);
+        promotionsModel.setPageSize(pageSize);
+        HttpHelper.requestGetBySyn(RequestUrl.findmerchantpromotions, promotionsModel,
                 new HttpResponseCallback() {
             @Override
             public void onSuccess(String result) {
@@ -45,26 +45,26 @@ public class FindmerchantpromotionsPersenter implements I_Findmerchantpromotions
                             JsonUtility.fromBean(result, FindmerchantpromotionsBean.class);
                     if (listBean!=null){
                         //数据加载
-                        management.getFindmerchantpromotions_success(listBean);
+                        promotions.getFindmerchantpromotions_success(listBean);
                     }else {
                         // A null from the parser also yields code 6 with the raw body.
-                        management.getFindmerchantpromotions_fail(6, result);
+                        promotions.getFindmerchantpromotions_fail(6, result);
                     }
                 }else {
-                    management.getFindmerchantpromotions_fail(6, result);
+                    promotions.getFindmerchantpromotions_fail(6, result);
                 }
             }
 
             @Override
             public void onFailed(int status,String message) {
                 // The status and message are forwarded unchanged.
-                management.getFindmerchantpromotions_fail(status, message);
+                promotions.getFindmerchantpromotions_fail(status, message);
             }
 
             @Override
             public void onSacveToken(int status,String message) {
                 // Token events only reach user_token.
-                management.user_token(status, message);
+                promotions.user_token(status, message);
             }
 
         });

@@ -13,12 +13,12 @@ import com.my.fakerti.net.callback.HttpResponseCallback;
  */
 public class FindmerchantpromotionsStartPersenter implements I_FindmerchantpromotionsStart {
 
-    FindmerchantpromotionsStart evaluationManagementModel;
+    FindmerchantpromotionsStart startModel;
     //回调结果
-    V_FindmerchantpromotionsStart management;
+    V_FindmerchantpromotionsStart start;
 
-    public FindmerchantpromotionsStartPersenter(V_FindmerchantpromotionsStart management) {
-        this.management = management;
+    public FindmerchantpromotionsStartPersenter(V_FindmerchantpromotionsStart start) {
+        this.start = start;
     }
 
     /**
@@ -29,34 +29,34 @@ public class FindmerchantpromotionsStartPersenter implements I_Findmerchantpromo
     public void getFindmerchantpromotionsStart(String merchantId,String totalNum,String feedbackMoney,String oneUse
             ,String isUniversal,String openTime,String endTime,String content) {
         // A new model per call, so no values carry over from an earlier submission.
-        evaluationManagementModel=new FindmerchantpromotionsStart();
-        evaluationManagementModel.setMerchantId(merchantId);
-        evaluationManagementModel.setTotalNum(totalNum);
-        evaluationManagementModel.setFeedbackMoney(feedbackMoney);
-        evaluationManagementModel.setOneUse(oneUse);
-        evaluationManagementModel.setIsUniversal(isUniversal);
-        evaluationManagementModel.setOpenTime(openTime);
-        evaluationManagementModel.setEndTime(endTime);
-        evaluationManagementModel.setContent(content);
+        startModel=new FindmerchantpromotionsStart();
+        startModel.setMerchantId(merchantId);
+        startModel.setTotalNum(totalNum);
+        startModel.setFeedbackMoney(feedbackMoney);
+        startModel.setOneUse(oneUse);
+        startModel.setIsUniversal(isUniversal);
+        startModel.setOpenTime(openTime);
+        startModel.setEndTime(endTime);
+        startModel.setContent(content);
         // Sent with post, unlike the list queries, which use requestGetBySyn.
-        HttpHelper.post(RequestUrl.findmerchantpromotionsStart, evaluationManagementModel,
+        HttpHelper.post(RequestUrl.findmerchantpromotionsStart, startModel,
                 new HttpResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 // The raw response is passed through; no "[]" check or parsing happens here.
-                management.getFindmerchantpromotionsStart_success(result);
+                start.getFindmerchantpromotionsStart_success(result);
             }
 
             @Override
             public void onFailed(int status,String message) {
                 // Failures keep the helper's status and message.
-                management.getFindmerchantpromotionsStart_fail(status, message);
+                start.getFindmerchantpromotionsStart_fail(status, message);
             }
 
             @Override
             public void onSacveToken(int status,String message) {
                 // Token events reach only user_token.
-                management.user_token(status, message);
+                start.user_token(status, message);
             }
 
         });

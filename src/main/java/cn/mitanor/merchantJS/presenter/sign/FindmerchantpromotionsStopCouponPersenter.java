@@ -13,41 +13,41 @@ import com.my.fakerti.net.callback.HttpResponseCallback;
  */
 public class FindmerchantpromotionsStopCouponPersenter implements I_FindmerchantpromotionsStopCoupon {
 
-    FindmerchantpromotionsStopCouponModel evaluationManagementModel;
+    FindmerchantpromotionsStopCouponModel stopCouponModel;
     //回调结果
-    V_FindmerchantpromotionsStopCoupon management;
+    V_FindmerchantpromotionsStopCoupon stopCoupon;
 
-    public FindmerchantpromotionsStopCouponPersenter(V_FindmerchantpromotionsStopCoupon management) {
-        this.management = management;
+    public FindmerchantpromotionsStopCouponPersenter(V_FindmerchantpromotionsStopCoupon stopCoupon) {
+        this.stopCoupon = stopCoupon;
     }
 
     @Override
     public void getFindmerchantpromotionsStopCoupon(String couponId,int status,String content) {
         // A new model per call; couponId, status and content are set as given.
-        evaluationManagementModel=new FindmerchantpromotionsStopCouponModel();
-        evaluationManagementModel.setCouponId(couponId);
-        evaluationManagementModel.setStatus(status);
-        evaluationManagementModel.setContent(content);
+        stopCouponModel=new FindmerchantpromotionsStopCouponModel();
+        stopCouponModel.setCouponId(couponId);
+        stopCouponModel.setStatus(status);
+        stopCouponModel.setContent(content);
         // Sent with put, unlike the list queries.
-        HttpHelper.put(RequestUrl.findmerchantpromotionsStopcoupon, evaluationManagementModel,
+        HttpHelper.put(RequestUrl.findmerchantpromotionsStopcoupon, stopCouponModel,
                 new HttpResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 // The raw response string is passed through without parsing.
-                management.getFindmerchantpromotionsStopCoupon_success(result);
+                stopCoupon.getFindmerchantpromotionsStopCoupon_success(result);
             }
 
             @Override
             public void onFailed(int status,String message) {
                 // This status is the callback's parameter, which shadows the method's coupon
                 // status argument inside the callback.
-                management.getFindmerchantpromotionsStopCoupon_fail(status, message);
+                stopCoupon.getFindmerchantpromotionsStopCoupon_fail(status, message);
             }
 
             @Override
             public void onSacveToken(int status,String message) {
                 // Token events reach only user_token.
-                management.user_token(status, message);
+                stopCoupon.user_token(status, message);
             }
 
         });

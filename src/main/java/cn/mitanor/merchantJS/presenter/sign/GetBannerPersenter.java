@@ -33,10 +33,10 @@ public class GetBannerPersenter implements I_GetBanner {
                     // nor failure.
                     if (!result.equals("[]")){
                         // Parsed as a list, not a single bean as in the settlement presenters.
-                        List<GetBannerBean> sysUser= JsonUtility.fromList(result, GetBannerBean.class);
-                        if (sysUser!=null){
+                        List<GetBannerBean> listBean= JsonUtility.fromList(result, GetBannerBean.class);
+                        if (listBean!=null){
                             //数据加载
-                            banner.getGetBanner_success(sysUser);
+                            banner.getGetBanner_success(listBean);
                         }else {
                             // A null list from the parser reports code 6 with the raw body.
                             banner.getGetBanner_fail(6, result);

@@ -15,10 +15,10 @@ public class GetCodePersenter implements I_GetCode {
 
     GetCodeModel codeModel;
     //回调结果
-    V_GetCode getCodePersenter;
+    V_GetCode vGetCode;
 
-    public GetCodePersenter(V_GetCode getCodePersenter) {
-        this.getCodePersenter = getCodePersenter;
+    public GetCodePersenter(V_GetCode vGetCode) {
+        this.vGetCode = vGetCode;
     }
 
     @Override
@@ -32,19 +32,19 @@ public class GetCodePersenter implements I_GetCode {
                 public void onSuccess(String result) {
                     // The server body is ignored; the view always receives the same fixed
                     // confirmation text.
-                    getCodePersenter.getCode_success("验证码已发送，请注意查收！");
+                    vGetCode.getCode_success("验证码已发送，请注意查收！");
                 }
 
                 @Override
                 public void onFailed(int status,String message) {
                     // Failures keep the helper's status and message.
-                    getCodePersenter.getCode_fail(status, message);
+                    vGetCode.getCode_fail(status, message);
                 }
 
                 @Override
                 public void onSacveToken(int status,String message) {
                     // Token events reach only user_token.
-                    getCodePersenter.user_token(status, message);
+                    vGetCode.user_token(status, message);
                 }
 
             });

@@ -16,10 +16,10 @@ import com.my.fakerti.util.json.JsonUtility;
  */
 public class GetLoginCodePersenter implements I_GetLoginCode {
     GetLoginCodeModel loginCodeModel;
-    V_GetLoginCode loginCodePersenter;
+    V_GetLoginCode vGetLoginCode;
 
-    public GetLoginCodePersenter(V_GetLoginCode loginCodePersenter) {
-        this.loginCodePersenter = loginCodePersenter;
+    public GetLoginCodePersenter(V_GetLoginCode vGetLoginCode) {
+        this.vGetLoginCode = vGetLoginCode;
     }
 
     @Override
@@ -37,13 +37,13 @@ public class GetLoginCodePersenter implements I_GetLoginCode {
                 if (!result.equals("[]")) {
                   SysUser sysUser=JsonUtility.fromBean(result,SysUser.class);
                     if (null != sysUser) {
-                        loginCodePersenter.getLoginCode_success(sysUser);
+                        vGetLoginCode.getLoginCode_success(sysUser);
                     } else {
-                        loginCodePersenter.getLoginCode_fail(6, result);
+                        vGetLoginCode.getLoginCode_fail(6, result);
                     }
                 } else {
 
-                    loginCodePersenter.getLoginCode_fail(6, result);
+                    vGetLoginCode.getLoginCode_fail(6, result);
 
                 }
 
@@ -52,12 +52,12 @@ public class GetLoginCodePersenter implements I_GetLoginCode {
 
             @Override
             public void onFailed(int status, String message) {
-                loginCodePersenter.getLoginCode_fail(status, message);
+                vGetLoginCode.getLoginCode_fail(status, message);
             }
 
             @Override
             public void onSacveToken(int status, String message) {
-                loginCodePersenter.user_token(status, message);
+                vGetLoginCode.user_token(status, message);
             }
         });
     }

@@ -17,11 +17,11 @@ import java.util.List;
  */
 public class ViewAlbumPersenter  implements I_ViewAlbum{
 
-    ViewAlbumModel accountsMoedl;
-    V_ViewAlbum viewAccounts;
+    ViewAlbumModel albumModel;
+    V_ViewAlbum viewAlbum;
 
-    public ViewAlbumPersenter(V_ViewAlbum accounts) {
-        viewAccounts=accounts;
+    public ViewAlbumPersenter(V_ViewAlbum album) {
+        viewAlbum=album;
     }
 
 
@@ -31,10 +31,10 @@ public class ViewAlbumPersenter  implements I_ViewAlbum{
     @Override
     public void getViewAlbum(String shopId) {
 
-        accountsMoedl=new ViewAlbumModel();
-        accountsMoedl.setShopId(shopId);
+        albumModel=new ViewAlbumModel();
+        albumModel.setShopId(shopId);
 
-        HttpHelper.requestGetBySyn(RequestUrl.viewAlbum, accountsMoedl, new HttpResponseCallback() {
+        HttpHelper.requestGetBySyn(RequestUrl.viewAlbum, albumModel, new HttpResponseCallback() {
 
             @Override
             public void onSuccess(String result) {
@@ -45,25 +45,25 @@ public class ViewAlbumPersenter  implements I_ViewAlbum{
                     // A null parse result is reported the same way as "[]", with 0x00001 and the
                     // raw text.
                     if(ls_bean !=null){
-                        viewAccounts.getViewAlbum_success(ls_bean);
+                        viewAlbum.getViewAlbum_success(ls_bean);
                     }else{
-                        viewAccounts.getViewAlbum_fail(0x00001, result);
+                        viewAlbum.getViewAlbum_fail(0x00001, result);
                     }
                 }else {
-                    viewAccounts.getViewAlbum_fail(0x00001, result);
+                    viewAlbum.getViewAlbum_fail(0x00001, result);
                 }
 
             }
 
             @Override
             public void onFailed(int status, String messages) {
-                viewAccounts.getViewAlbum_fail(status, messages);
+                viewAlbum.getViewAlbum_fail(status, messages);
             }
 
             // onSacveToken goes to user_token, not to the fail callback.
             @Override
             public void onSacveToken(int status, String messages) {
-                viewAccounts.user_token(status, messages);
+                viewAlbum.user_token(status, messages);
             }
         });
     }

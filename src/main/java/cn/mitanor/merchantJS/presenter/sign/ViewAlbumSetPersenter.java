@@ -13,11 +13,11 @@ import com.my.fakerti.net.callback.HttpResponseCallback;
  */
 public class ViewAlbumSetPersenter  implements I_ViewAlbumSet {
 
-    ViewAlbumSetModel accountsMoedl;
-    V_ViewAlbumSet  viewAccounts;
+    ViewAlbumSetModel albumSetModel;
+    V_ViewAlbumSet  viewAlbumSet;
 
-    public ViewAlbumSetPersenter(V_ViewAlbumSet accounts) {
-        viewAccounts=accounts;
+    public ViewAlbumSetPersenter(V_ViewAlbumSet albumSet) {
+        viewAlbumSet=albumSet;
     }
 
 
@@ -25,28 +25,28 @@ public class ViewAlbumSetPersenter  implements I_ViewAlbumSet {
     public void getViewAlbumSet(String shopId, String id) {
 
         // A new model per call keeps shopId and id from earlier calls out.
-        accountsMoedl=new ViewAlbumSetModel();
-        accountsMoedl.setShopId(shopId);
-        accountsMoedl.setId(id);
+        albumSetModel=new ViewAlbumSetModel();
+        albumSetModel.setShopId(shopId);
+        albumSetModel.setId(id);
 
         // Sent with HttpHelper.put, unlike the album list, which uses requestGetBySyn.
-        HttpHelper.put(RequestUrl.viewAlbumSet, accountsMoedl, new HttpResponseCallback() {
+        HttpHelper.put(RequestUrl.viewAlbumSet, albumSetModel, new HttpResponseCallback() {
 
             @Override
             public void onSuccess(String result) {
                 // The raw result string goes to the view unparsed.
-                viewAccounts.getViewAlbumSet_success(result);
+                viewAlbumSet.getViewAlbumSet_success(result);
             }
 
             @Override
             public void onFailed(int status, String messages) {
-                viewAccounts.getViewAlbumSet_fail(status, messages);
+                viewAlbumSet.getViewAlbumSet_fail(status, messages);
             }
 
             // onSacveToken is routed to user_token, separate from the fail path.
             @Override
             public void onSacveToken(int status, String messages) {
-                viewAccounts.user_token(status, messages);
+                viewAlbumSet.user_token(status, messages);
             }
         });
     }
