@@ -62,7 +62,7 @@ public class CodeValidationActivity extends BaseActivity implements View.OnClick
   GetCouponPersenter couponPersenter;
   CheckCouponPersenter checkCouponPersenter;
   String orderId,description,couponName,couponNumber;
-  private String amountString,string;
+  private String amountString,typedCode;
   private MediaPlayer mMediaPlayer;
 
   private ZxingConsumerDialog zxingConsumerDialog;
@@ -192,7 +192,7 @@ public class CodeValidationActivity extends BaseActivity implements View.OnClick
 
   @Override
   public void onClick(View v) {
-    string = stringBuilder.toString();
+    typedCode = stringBuilder.toString();
     switch (v.getId()) {
       case R.id.returns:
         finish();
