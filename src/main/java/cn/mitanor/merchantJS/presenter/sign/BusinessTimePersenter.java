@@ -45,11 +45,11 @@ public class BusinessTimePersenter implements I_BusinessTime {
                         businessTime.getBusinessTime_success(ls_bean);
                     } else {
                         //失败
-                        onFailed(1, "");
+                        onFailed(REQUEST_CODE_NULL_DATA, "");
                     }
                 }else {
                     //失败
-                    onFailed(1, result);
+                    onFailed(REQUEST_CODE_NULL_DATA, result);
                 }
             }
 

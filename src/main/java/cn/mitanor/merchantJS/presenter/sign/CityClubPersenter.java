@@ -42,10 +42,10 @@ public class CityClubPersenter implements I_CityClub {
                     if (ls_bean!=null){
                         cityClub.getCityClub_success(ls_bean);
                     }else {
-                        onFailed(1,result);
+                        onFailed(REQUEST_CODE_NULL_DATA,result);
                     }
                 } else {
-                    onFailed(1,result);
+                    onFailed(REQUEST_CODE_NULL_DATA,result);
                 }
             }
 

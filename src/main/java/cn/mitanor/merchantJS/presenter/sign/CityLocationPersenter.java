@@ -40,10 +40,10 @@ public class CityLocationPersenter implements I_CityLocation {
                     }else {
                         // This calls the callback's own onFailed, so parse failures take the same
                         // path to the view as request failures.
-                        onFailed(1,result);
+                        onFailed(REQUEST_CODE_NULL_DATA,result);
                     }
                 } else {
-                    onFailed(1,result);
+                    onFailed(REQUEST_CODE_NULL_DATA,result);
                 }
             }
 

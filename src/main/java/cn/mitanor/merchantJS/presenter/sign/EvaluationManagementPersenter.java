@@ -43,7 +43,7 @@ public class EvaluationManagementPersenter implements I_EvaluationManagement {
                         management.getEvaluationManagement_fail(6,result);
                     }
                 } else {
-                    management.getEvaluationManagement_fail(1,result);
+                    management.getEvaluationManagement_fail(REQUEST_CODE_NULL_DATA,result);
                 }
             }
 

@@ -40,11 +40,11 @@ public class GetPushListGetPersnerter implements I_GetPushListGet {
                     if (null != ls_bean) {
                         getPushListGet.getGetPushListGet_success(ls_bean);
                     } else {
-                        getPushListGet.getGetPushListGet_fail(1, result);
+                        getPushListGet.getGetPushListGet_fail(REQUEST_CODE_NULL_DATA, result);
                     }
                 } else {
 
-                    getPushListGet.getGetPushListGet_fail(1, result);
+                    getPushListGet.getGetPushListGet_fail(REQUEST_CODE_NULL_DATA, result);
 
                 }
 

@@ -39,11 +39,11 @@ public class GetVersionPersenter implements I_GetVersion {
                     if (null != ls_bean) {
                         vGetVersion.getGetVersion_success(ls_bean);
                     } else {
-                        vGetVersion.getGetVersion_fail(1, result);
+                        vGetVersion.getGetVersion_fail(REQUEST_CODE_NULL_DATA, result);
                     }
                 } else {
 
-                    vGetVersion.getGetVersion_fail(1, result);
+                    vGetVersion.getGetVersion_fail(REQUEST_CODE_NULL_DATA, result);
 
                 }
 

@@ -35,10 +35,10 @@ public class ProvinceClubPersenter implements I_ProvinceClub {
                     if (ls_bean != null) {
                         provinceClub.getProvinceClub_success(ls_bean);
                     } else {
-                        onFailed(1, result);
+                        onFailed(REQUEST_CODE_NULL_DATA, result);
                     }
                 } else {
-                    onFailed(1, result);
+                    onFailed(REQUEST_CODE_NULL_DATA, result);
                 }
             }
 

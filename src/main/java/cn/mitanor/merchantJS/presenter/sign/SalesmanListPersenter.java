@@ -40,10 +40,10 @@ public class SalesmanListPersenter implements I_SalesmanList {
                     }else{
                         // A parse that yields null and an empty array both report status 1 with
                         // the raw text, so the view cannot tell them apart by status.
-                        salesmanList.getSalesmanList_fail(1,result);
+                        salesmanList.getSalesmanList_fail(REQUEST_CODE_NULL_DATA,result);
                     }
                 }else{
-                    salesmanList.getSalesmanList_fail(1,result);
+                    salesmanList.getSalesmanList_fail(REQUEST_CODE_NULL_DATA,result);
                 }
             }
 

@@ -38,11 +38,11 @@ public class ServicePersenter implements I_Service{
                         // Failures found here go through this callback's own onFailed, so they
                         // reach getService_fail the same way server failures do. A null parse
                         // sends an empty message.
-                        onFailed(1,"");
+                        onFailed(REQUEST_CODE_NULL_DATA,"");
                     }
                 }else{
                     // An empty array sends "[]" as the message, with status 1.
-                    onFailed(1,result);
+                    onFailed(REQUEST_CODE_NULL_DATA,result);
                 }
             }
             @Override

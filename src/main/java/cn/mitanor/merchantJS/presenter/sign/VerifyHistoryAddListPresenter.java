@@ -45,10 +45,10 @@ public class VerifyHistoryAddListPresenter implements I_VerifyHistoryAddList {
                         list.getVerifyHistoryList_success(ls_bean);
                     }else{
                         // A null parse and an empty array both report status 1 with the raw text.
-                        list.getVerifyHistoryList_fail(1,result);
+                        list.getVerifyHistoryList_fail(REQUEST_CODE_NULL_DATA,result);
                     }
                 }else{
-                    list.getVerifyHistoryList_fail(1,result);
+                    list.getVerifyHistoryList_fail(REQUEST_CODE_NULL_DATA,result);
                 }
             }
 

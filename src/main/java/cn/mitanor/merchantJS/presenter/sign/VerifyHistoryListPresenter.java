@@ -46,10 +46,10 @@ public class VerifyHistoryListPresenter implements I_VerifyHistoryList {
                     }else{
                         // A parse returning null and an empty array both report status 1 with the
                         // raw response.
-                        list.getVerifyHistoryList_fail(1,result);
+                        list.getVerifyHistoryList_fail(REQUEST_CODE_NULL_DATA,result);
                     }
                 }else{
-                    list.getVerifyHistoryList_fail(1,result);
+                    list.getVerifyHistoryList_fail(REQUEST_CODE_NULL_DATA,result);
                 }
             }
 

@@ -47,10 +47,10 @@ public class VerifyHistoryPresenter implements I_VerifyHistory {
                     }else{
                         // A null parse and an empty array share status 1 with the raw text, so the
                         // view cannot tell them apart by status.
-                        list.getVerifyHistory_fail(1,result);
+                        list.getVerifyHistory_fail(REQUEST_CODE_NULL_DATA,result);
                     }
                 }else{
-                    list.getVerifyHistory_fail(1,result);
+                    list.getVerifyHistory_fail(REQUEST_CODE_NULL_DATA,result);
                 }
             }
 

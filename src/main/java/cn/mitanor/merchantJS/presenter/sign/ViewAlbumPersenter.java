@@ -39,18 +39,18 @@ public class ViewAlbumPersenter  implements I_ViewAlbum{
             @Override
             public void onSuccess(String result) {
                 // An empty JSON array "[]" counts as failure, not as an empty success list; the
-                // view gets code 0x00001 and the raw body.
+                // view gets code REQUEST_CODE_NULL_DATA and the raw body.
                 if(!result.equals("[]")){
                     List<ViewAlbumBean> ls_bean=JsonUtility.fromList(result,ViewAlbumBean.class);
-                    // A null parse result is reported the same way as "[]", with 0x00001 and the
+                    // A null parse result is reported the same way as "[]", with the same code and the
                     // raw text.
                     if(ls_bean !=null){
                         viewAlbum.getViewAlbum_success(ls_bean);
                     }else{
-                        viewAlbum.getViewAlbum_fail(0x00001, result);
+                        viewAlbum.getViewAlbum_fail(REQUEST_CODE_NULL_DATA, result);
                     }
                 }else {
-                    viewAlbum.getViewAlbum_fail(0x00001, result);
+                    viewAlbum.getViewAlbum_fail(REQUEST_CODE_NULL_DATA, result);
                 }
 
             }
