@@ -142,7 +142,7 @@ public class AppStartActivity extends AppCompatActivity {
 
         // The "merchant_Id" file is the one CodeLogonActivity writes after login. An empty userId
         // sends the user to code login.
-        sharedPreferences =getSharedPreferences("merchant_Id", 0);
+        sharedPreferences =getSharedPreferences("merchant_Id", MODE_PRIVATE);
         userId = sharedPreferences.getString("userId", "");
         merchantId=sharedPreferences.getString("merchantId", "");
         ivStarterPage = (ImageView )this.findViewById(R.id.StarterPage);

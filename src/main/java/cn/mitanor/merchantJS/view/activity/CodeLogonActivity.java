@@ -193,7 +193,7 @@ public class CodeLogonActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onStart() {
         super.onStart();
-        sharedPreferences =getSharedPreferences("merchant_Id", 0);
+        sharedPreferences =getSharedPreferences("merchant_Id", MODE_PRIVATE);
         phone = sharedPreferences.getString("phone", "");
         userIds = sharedPreferences.getString("userId", "");
         merchantId=sharedPreferences.getString("merchantId", "");
