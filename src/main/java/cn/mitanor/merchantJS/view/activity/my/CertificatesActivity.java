@@ -79,7 +79,7 @@ import okhttp3.Response;
 public class CertificatesActivity extends BaseActivity implements View.OnClickListener, V_CertificateInfo, V_CertificateUploadInfo {
 
     private ImageView returns, businessLicenceImage, licenceImage, check;
-    private TextView t1, cer_text, cer_edit, go_online, shopName, shopAddress, cerStart, cerEnd, message;
+    private TextView validityLabel, cer_text, cer_edit, go_online, shopName, shopAddress, cerStart, cerEnd, message;
     private RelativeLayout require, require1, cer_re, requirementRe, certificateType, uploadCertificate;
     private EditText registrationNumber, quaName, placeBusiness, person;
     private Button confirm;
@@ -113,7 +113,7 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
     private String settlePicture_back_Path;
     private ImageView image;
     private String start, end;
-    private String form1, form2;
+    private String businessLicencePath, licencePath;
     private String type = "";
     String longTerm = "1", selectimeType = "0", cer;
     String selecCarStart, selecCarEnd;
@@ -185,8 +185,8 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
         placeBusiness.setSelection(placeBusiness.getText().length());
         person = (EditText) findViewById(R.id.person);//注册法人
         person.setSelection(person.getText().length());
-        t1 = (TextView) findViewById(R.id.t1);
-        t1.setOnClickListener(this);
+        validityLabel = (TextView) findViewById(R.id.t1);
+        validityLabel.setOnClickListener(this);
 
         require = (RelativeLayout) findViewById(R.id.require);
         require.setOnClickListener(this);
@@ -246,8 +246,8 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
             if (ls_bean.getBusinessLicenceUrl().equals("")) {
                 businessLicenceImage.setImageResource(R.mipmap.zhengshushangchuan);
             } else {
-                // Kept so that updateInfo can send the existing URL when no new photo (form1) was
-                // chosen.
+                // Kept so that updateInfo can send the existing URL when no new photo
+                // (businessLicencePath) was chosen.
                 businessLicenceUrl = ls_bean.getBusinessLicenceUrl();
                 Glide.with(this)
                         .load(businessLicenceUrl)
@@ -281,7 +281,7 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
                 // When the server has no begin time, a picker opens at once on today's date. Only
                 // a date picked there sets start.
                 DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {
-                    public void onDateSet(DatePicker arg0, int year, int month, int day) {
+                    public void onDateSet(DatePicker view, int year, int month, int day) {
                         // DatePicker months are 0-based, and the date is not zero-padded. For
                         // example, picking 5 March 2021 gives month 2, so the text is "2021-3-5".
                         cerStart.setText((year + "-" + (month + 1) + "-" + day));//时间显示存储
@@ -297,7 +297,7 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
                 end = ls_bean.getEndTime();
             } else {
                 DatePickerDialog.OnDateSetListener listenerEnd = new DatePickerDialog.OnDateSetListener() {
-                    public void onDateSet(DatePicker arg0, int year, int month, int day) {
+                    public void onDateSet(DatePicker view, int year, int month, int day) {
                         cerEnd.setText((year + "-" + (month + 1) + "-" + day));//时间显示存储
                         end = cerEnd.getText().toString().replace(" ", "");
                     }
@@ -342,8 +342,8 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.businessLicenceImage:
                 // The picker dialog returns at once, so image and type are set before any camera
-                // or album result arrives. type "1" routes the compressed path to form1 and "2" to
-                // form2.
+                // or album result arrives. type "1" routes the compressed path to
+                // businessLicencePath and "2" to licencePath.
                 showPicturePicker(view);
                 image = businessLicenceImage;
                 type = "1";
@@ -390,7 +390,7 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.cerStart:
                 DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {
-                    public void onDateSet(DatePicker arg0, int year, int month, int day) {
+                    public void onDateSet(DatePicker view, int year, int month, int day) {
                         cerStart.setText((year + "-" + (month + 1) + "-" + day));//时间显示存储
                         start = cerStart.getText().toString().replace(" ", "");
                     }
@@ -400,7 +400,7 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.cerEnd:
                 DatePickerDialog.OnDateSetListener listenerEnd = new DatePickerDialog.OnDateSetListener() {
-                    public void onDateSet(DatePicker arg0, int year, int month, int day) {
+                    public void onDateSet(DatePicker view, int year, int month, int day) {
                         cerEnd.setText((year + "-" + (month + 1) + "-" + day));//时间显示存储
                         end = cerEnd.getText().toString().replace(" ", "");
                     }
@@ -425,7 +425,7 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
                 showProgressDialog(getString(R.string.progress), true);
                 // A business licence is required: a photo picked in this session or the URL
                 // already loaded from the server.
-                if (form1 == null && businessLicenceUrl == null) {
+                if (businessLicencePath == null && businessLicenceUrl == null) {
                     T.show(CertificatesActivity.this, "营业执照不可为空！");
                     dismissProgressDialog();
                     return;
@@ -502,8 +502,8 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
         // A photo picked in this session is sent as a multipart file under the same key the server
         // uses for the URL. Otherwise the URL loaded from the server is sent as a plain field, so
         // the two never go together.
-        if (form1 != null) {
-            files.put("businessLicenceUrl", form1);
+        if (businessLicencePath != null) {
+            files.put("businessLicenceUrl", businessLicencePath);
         } else {
             infoModel.setBusinessLicenceUrl(businessLicenceUrl);
         }
@@ -514,8 +514,8 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
         infoModel.setBeginTime(beginTime);
         infoModel.setEndTime(endTime);
         infoModel.setLicenseType(licenseType);
-        if (form2 != null) {
-            files.put("licenceUrl", form2);
+        if (licencePath != null) {
+            files.put("licenceUrl", licencePath);
         } else {
             infoModel.setLicenceUrl(licenceUrl);
         }
@@ -729,16 +729,16 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
                     //重新检索手机照片信息
                     LocImageUtility.NotifyPhonePicture(this, outputFile);
                     // The path handed to CompressPath, not outputFile, is what becomes the upload
-                    // file for form1 or form2.
+                    // file for businessLicencePath or licencePath.
                     LocImageUtility.getBitmapconvert(settlePicture_back_Path, 1, new LocImageUtility.PictureCompress() {
                         @Override
-                        public void CompressPath(String str) {
+                        public void CompressPath(String path) {
                             // image is whichever of the two licence views was tapped last.
                             image.setImageBitmap(bitmap);
                             if (type.equals("1")) {
-                                form1 = str;
+                                businessLicencePath = path;
                             } else if (type.equals("2")) {
-                                form2 = str;
+                                licencePath = path;
                             }
                         }
                     });

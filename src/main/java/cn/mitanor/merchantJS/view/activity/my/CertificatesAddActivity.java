@@ -131,7 +131,7 @@ public class CertificatesAddActivity extends BaseActivity implements View.OnClic
     private CertificatesAdapter certificatesAdapter;
     private CheckBox long_term;
     private CheckBox selec_time;
-    private TextView t1;//选择有效期
+    private TextView validityLabel;//选择有效期
     private Bitmap photo;
     private Bitmap bitmap;
     private TextView cerStart;//证件开始时间
@@ -140,8 +140,8 @@ public class CertificatesAddActivity extends BaseActivity implements View.OnClic
     private TextView cer_text;
     private static final int TAKE_PHOTO_REQUEST_ONE=333;
     private static final int TAKE_PHOTO_REQUEST_TWO=444;
-    private TextView s;
-    private TextView e;
+    private TextView startLabel;
+    private TextView endLabel;
     private ImageView licenceImage;
     CertificateInfoPresenter certificateInfoPresenter;
     private LinearLayout cerLin;
@@ -221,8 +221,8 @@ public class CertificatesAddActivity extends BaseActivity implements View.OnClic
         //注册法人/请输入
         person = findViewById(R.id.person);
         //选择有效期
-        t1 = findViewById(R.id.t1);
-        t1.setOnClickListener(this);
+        validityLabel = findViewById(R.id.t1);
+        validityLabel.setOnClickListener(this);
         require=findViewById(R.id.require);
         require.setOnClickListener(this);
         require1=findViewById(R.id.require1);
@@ -236,10 +236,10 @@ public class CertificatesAddActivity extends BaseActivity implements View.OnClic
         cerStart.setOnClickListener(this);
         cerEnd=findViewById(R.id.cerEnd);
         cerEnd.setOnClickListener(this);
-        s = findViewById(R.id.s);
-        s.setOnClickListener(this);
-        e= findViewById(R.id.e);
-        e.setOnClickListener(this);
+        startLabel = findViewById(R.id.s);
+        startLabel.setOnClickListener(this);
+        endLabel= findViewById(R.id.e);
+        endLabel.setOnClickListener(this);
 
         //证件类型
         cer_edit = findViewById(R.id.cer_edit);
@@ -378,11 +378,11 @@ public class CertificatesAddActivity extends BaseActivity implements View.OnClic
                     // dismiss it, and otherwise the upload's success or failure handler dismisses
                     // it.
                     showProgressDialog(getString(R.string.progress),true);
-                    // A business licence photo is required, and the licence photo (form2) is
-                    // optional. form1 is set only after a cropped image has been compressed while
-                    // type was "1", so picking a photo is not enough until the compression
-                    // callback has run.
-                    if (form1==null){
+                    // A business licence photo is required, and the licence photo (licencePath) is
+                    // optional. businessLicencePath is set only after a cropped image has been
+                    // compressed while type was "1", so picking a photo is not enough until the
+                    // compression callback has run.
+                    if (businessLicencePath==null){
                         T.show(this,"营业执照不可为空！");
                         dismissProgressDialog();
                         break;
@@ -468,8 +468,8 @@ public class CertificatesAddActivity extends BaseActivity implements View.OnClic
         infoModel.setMerchantId(getIntent().getStringExtra(MERCHANTID));//门店ID
         HashMap<String, String> files = new HashMap<>();
         // Only photos that were actually picked are added. The keys are the multipart part names.
-        if (form1!=null){
-            files.put("businessLicenceUrl",form1);
+        if (businessLicencePath!=null){
+            files.put("businessLicenceUrl",businessLicencePath);
         }
         infoModel.setRegisterNo(registerNo);//编号
         infoModel.setLicenseName(licenseName);//名称
@@ -478,8 +478,8 @@ public class CertificatesAddActivity extends BaseActivity implements View.OnClic
         infoModel.setBeginTime(beginTime);//开始时间
         infoModel.setEndTime(endTime);//结束时间
         infoModel.setLicenseType(licenseType);//证件类型
-        if (form2!=null){
-            files.put("licenceUrl",form2);
+        if (licencePath!=null){
+            files.put("licenceUrl",licencePath);
         }
 
         infoModel.setLongTerm(longTerm);//是否长期
@@ -633,8 +633,8 @@ public class CertificatesAddActivity extends BaseActivity implements View.OnClic
      * @param data
      */
     private String settlePicture_back_Path;
-    private String form1;
-    private String form2;
+    private String businessLicencePath;
+    private String licencePath;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -681,9 +681,9 @@ public class CertificatesAddActivity extends BaseActivity implements View.OnClic
                     }
                     //通知相册更新
                     LocImageUtility.NotifyPhonePicture(this, picturePath);
-                    // The compressed path comes back through this callback, and only then is form1
-                    // or form2 set. Which one depends on type at that moment. A type other than
-                    // "1" or "2" leaves both unset.
+                    // The compressed path comes back through this callback, and only then is
+                    // businessLicencePath or licencePath set. Which one depends on type at that
+                    // moment. A type other than "1" or "2" leaves both unset.
                     LocImageUtility.getBitmapconvert(settlePicture_back_Path, 1,
                             new LocImageUtility.PictureCompress() {
                                 @Override
@@ -693,10 +693,10 @@ public class CertificatesAddActivity extends BaseActivity implements View.OnClic
                                     //压缩后图片路径
                                     if (type.equals("1")){
                                         //营业执照
-                                        form1=path;
+                                        businessLicencePath=path;
                                     }else if(type.equals("2")){
                                         //许可证照片
-                                        form2=path;
+                                        licencePath=path;
 
                                     }
 

@@ -54,7 +54,7 @@ public class CertificatesModifyActivity extends BaseActivity implements View.OnC
     private BubblePopupWindow leftTopWindow;
     private CheckBox check, long_term, selec_time;
     private RelativeLayout require, require1;
-    private TextView shopName, shopAddress, message, t1, cerStart,
+    private TextView shopName, shopAddress, message, validityLabel, cerStart,
             cerEnd, cer_edit;
     private EditText registrationNumber, quaName, placeBusiness, person;
     LayoutInflater inflater;
@@ -114,8 +114,8 @@ public class CertificatesModifyActivity extends BaseActivity implements View.OnC
         quaName = (EditText) findViewById(R.id.quaName);
         placeBusiness = (EditText) findViewById(R.id.placeBusiness);
         person = (EditText) findViewById(R.id.person);
-        t1 = (TextView) findViewById(R.id.t1);
-        t1.setOnClickListener(this);
+        validityLabel = (TextView) findViewById(R.id.t1);
+        validityLabel.setOnClickListener(this);
         require = (RelativeLayout) findViewById(R.id.require);
         require.setOnClickListener(this);
         require1 = (RelativeLayout) findViewById(R.id.require1);
