@@ -397,9 +397,9 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
     //上传商户头像
     public void upload(final Bitmap bitmap) {
         // userId and patterntype are sent as form fields alongside the image file.
-        HashMap<String, Object> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("userId", MerchantId.userId);
-        stringStringHashMap.put("type", patterntype);
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("userId", MerchantId.userId);
+        data.put("type", patterntype);
 
         // The base URL with port 23001 and the changeIcon path.
         String RequestURL = RequestUrl.myurl + ":23001/merchants/changeIcon";
@@ -410,7 +410,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
             fileMap.put("img", imgList.get(i));
         }
 
-        HttpHelper.post_file(RequestURL, stringStringHashMap, fileMap, new okhttp3.Callback() {
+        HttpHelper.post_file(RequestURL, data, fileMap, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // OkHttp callbacks arrive off the main thread, so the toast and view updates are
