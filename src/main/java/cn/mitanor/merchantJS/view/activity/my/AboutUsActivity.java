@@ -17,6 +17,7 @@ import cn.mitanor.merchantJS.R;
 import cn.mitanor.merchantJS.bean.GetVersionBean;
 import cn.mitanor.merchantJS.bean.ServiceBean;
 import cn.mitanor.merchantJS.bean.request.MerchantId;
+import cn.mitanor.merchantJS.configure.RequestUrl;
 import cn.mitanor.merchantJS.presenter.sign.GetCompanyPersenter;
 import cn.mitanor.merchantJS.presenter.sign.GetVersionPersenter;
 import cn.mitanor.merchantJS.presenter.sign.ServicePersenter;
@@ -131,12 +132,12 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                 versionPersenter.setGetVersion("2", "1", versionName);
                 break;
             case R.id.fuwuxieyi:
-                String urls=cn.mitanor.merchantJS.configure.RequestUrl.myurl + ":27001/share/page/service/agreement/merchant";
+                String urls=RequestUrl.myurl + ":27001/share/page/service/agreement/merchant";
                 InvitationCodeActivity.newIntent(AboutUsActivity.this,urls, "服务协议");
                 break;
             case R.id.yinsizhengce:
 
-                String url=cn.mitanor.merchantJS.configure.RequestUrl.myurl + ":27001/share/page/privacy/policy";
+                String url=RequestUrl.myurl + ":27001/share/page/privacy/policy";
                 InvitationCodeActivity.newIntent(AboutUsActivity.this,url, "隐私政策");
                 break;
         }

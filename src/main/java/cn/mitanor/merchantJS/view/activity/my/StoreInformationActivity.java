@@ -488,7 +488,7 @@ public class StoreInformationActivity extends BaseActivity implements View.OnCli
                         public void CompressPath(String path)
                         {
                             HashMap<String, Object> v_maps = new HashMap<>();
-                            v_maps.put("merchantId", cn.mitanor.merchantJS.bean.request.MerchantId.merchantIdBing);
+                            v_maps.put("merchantId", MerchantId.merchantIdBing);
                             String RequestURL = RequestUrl.myurl + ":23001" + "/merchants/shop/cover";
                             HashMap<String, String> mapFile = new HashMap<>();
                             mapFile.put("img", path);
