@@ -115,17 +115,17 @@ public class AlbumUPImageActivity extends BaseActivity implements View.OnClickLi
                         // The dialog only opens here. num is computed straight after and is ready
                         // before the user picks a source.
                         showPhotoPickDialog();
-                    boolean flag = false;
+                    boolean hasAddTile = false;
                     for (File file : mDatas) {
                         if (file == null) {
                             //证明已经遍历到最后一个item
-                            flag = true;
+                            hasAddTile = true;
                             break;
                         }
                     }
                     // With the add tile present it is not counted. For example, 3 files plus null
                     // gives size 4, so num is 3 and the picker allows 6.
-                    if (flag) {
+                    if (hasAddTile) {
                         num=mDatas.size() - 1;
                     } else {//如果没有
                         num=mDatas.size();
@@ -206,8 +206,7 @@ public class AlbumUPImageActivity extends BaseActivity implements View.OnClickLi
         // Keys run image0, image1, … in imgList order. For example, 3 images give image0 to
         // image2.
         for (int i = 0; i < imgList.size(); i++) {
-            String index = String.valueOf(i);
-            files.put("image" + index, imgList.get(i));
+            files.put("image" + i, imgList.get(i));
         }
         HashMap<String, Object> data = JsonUtility.BeantoMap(infoModel);
         String RequestURL = RequestUrl.myurl + ":22001/cms/photos/upload";
