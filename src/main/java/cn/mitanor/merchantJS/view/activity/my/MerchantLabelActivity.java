@@ -146,15 +146,15 @@ public class MerchantLabelActivity extends BaseActivity implements View.OnClickL
                 }else { //还没选中
                     // Counts the labels already selected in this group only; other groups have
                     // their own maximum.
-                    int p=0;
+                    int selected=0;
                     for(int i=0;i<merchantLabelListBean.size();i++){
                         if(merchantLabelListBean.get(i).getSelect()==1){
-                            p++;
+                            selected++;
                         }
                     }
                     // For a group with max 3 that already has 3 selected, a fourth tap leaves the
                     // box unchecked and shows "最多可选3个".
-                    if(p>=labelList.get(position).getMax()){ //超过最大值
+                    if(selected>=labelList.get(position).getMax()){ //超过最大值
                         itemName.setChecked(false);
                         T.show(MerchantLabelActivity.this,"最多可选"+labelList.get(position).getMax()+"个");
                     }else {
@@ -192,20 +192,20 @@ public class MerchantLabelActivity extends BaseActivity implements View.OnClickL
                 }
                 // Builds a comma list of every selected label id across all groups, e.g. ",5,9"
                 // trimmed to "5,9". With nothing selected an empty string is sent.
-                String atr = "";
+                String labelIds = "";
                 //提交标签*
                 for (int i=0;i<labelList.size();i++){
                     for (int j=0;j<labelList.get(i).getMerchantLabelList().size();j++){
                         if(labelList.get(i).getMerchantLabelList().get(j).getSelect()==1){
-                            atr += ","+labelList.get(i).getMerchantLabelList().get(j).getId();
+                            labelIds += ","+labelList.get(i).getMerchantLabelList().get(j).getId();
                         }
                     }
                 }
-                if (atr.startsWith(",")){
-                    atr=atr.substring(1);
+                if (labelIds.startsWith(",")){
+                    labelIds=labelIds.substring(1);
                 }
                 showProgressDialog(getString(R.string.progress), true);
-                labelPersenter.getLabel(MerchantId.merchantIdBing,atr);
+                labelPersenter.getLabel(MerchantId.merchantIdBing,labelIds);
                 break;
         }
     }
