@@ -66,20 +66,20 @@ public class Base64Utils {
         }
         // Returns true only when opening, writing, flushing and closing all succeed; failures are
         // printed, not thrown.
-        boolean b = false;
+        boolean written = false;
         OutputStream out;
         try {
             out = new FileOutputStream(targetPath);
             out.write(buffer);
             out.flush();
             out.close();
-            b = true;
+            written = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return b;
+        return written;
 
     }
 }
