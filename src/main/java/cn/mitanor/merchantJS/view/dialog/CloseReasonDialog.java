@@ -54,7 +54,7 @@ public class CloseReasonDialog extends Dialog {
 		reasonCheck3 = (CheckBox) findViewById(R.id.reasonCheck3);
 		reasonCheck1.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The click has already toggled the box, so isChecked() is the new state. Checking
 				// one box clears the other two.
 				if(reasonCheck1.isChecked()){//选中
@@ -73,7 +73,7 @@ public class CloseReasonDialog extends Dialog {
 		});
 		reasonCheck2.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(reasonCheck2.isChecked()){//选中
 					
 					reasonCheck1.setChecked(false);
@@ -91,7 +91,7 @@ public class CloseReasonDialog extends Dialog {
 		});
 		reasonCheck3.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(reasonCheck3.isChecked()){//选中
 					reasonCheck1.setChecked(false);
 					reasonCheck2.setChecked(false);

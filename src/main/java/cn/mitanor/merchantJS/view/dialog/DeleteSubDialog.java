@@ -45,7 +45,7 @@ public class DeleteSubDialog extends Dialog {
 		removal.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dismiss();
 			}
 		});
@@ -56,7 +56,7 @@ public class DeleteSubDialog extends Dialog {
 		cancel.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dismiss();
 			}
 		});

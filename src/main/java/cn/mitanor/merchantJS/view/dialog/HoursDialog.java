@@ -41,14 +41,14 @@ public class HoursDialog extends Dialog {
 		quxiao = (RelativeLayout)findViewById(R.id.quxiao);
 		quxiao.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dismiss();
 			}
 		});
 		confirm = (RelativeLayout)findViewById(R.id.confirm);
 		confirm.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dismiss();
 			}
 		});
