@@ -311,12 +311,12 @@ public class FragmentMain extends Fragment implements View.OnClickListener, V_Ma
         mian_oval = (TextView) view.findViewById(R.id.mian_oval);
 
         mTwinklingRefreshLayout = (TwinklingRefreshLayout) view.findViewById(R.id.swipe);
-        SinaRefreshView headerView1 = new SinaRefreshView(getActivity());
-        headerView1.setArrowResource(R.mipmap.arrow);
-        headerView1.setTextColor(0xFF745D5C);
-        mTwinklingRefreshLayout.setHeaderView(headerView1);
-        LoadingView loadingView1 = new LoadingView(getActivity());
-        mTwinklingRefreshLayout.setBottomView(loadingView1);
+        SinaRefreshView headerView = new SinaRefreshView(getActivity());
+        headerView.setArrowResource(R.mipmap.arrow);
+        headerView.setTextColor(0xFF745D5C);
+        mTwinklingRefreshLayout.setHeaderView(headerView);
+        LoadingView loadingView = new LoadingView(getActivity());
+        mTwinklingRefreshLayout.setBottomView(loadingView);
         // Pull-to-refresh asks again for the dashboard figures, using the current type, along with
         // the banners and the user info. The version check is not repeated. The spinner closes
         // after 2000 ms even if no response arrives.

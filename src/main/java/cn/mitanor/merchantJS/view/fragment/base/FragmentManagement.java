@@ -114,12 +114,12 @@ public class FragmentManagement extends Fragment implements View.OnClickListener
         sheetsUsed = (TextView) view.findViewById(R.id.sheetsUsed);
 
         mTwinklingRefreshLayout=(TwinklingRefreshLayout)view.findViewById(R.id.evaluation_swipe);
-        SinaRefreshView headerView1 = new SinaRefreshView(getActivity());
-        headerView1.setArrowResource(R.mipmap.arrow);
-        headerView1.setTextColor(0xff745D5C);
-        mTwinklingRefreshLayout.setHeaderView(headerView1);
-        LoadingView loadingView1 = new LoadingView(getActivity());
-        mTwinklingRefreshLayout.setBottomView(loadingView1);
+        SinaRefreshView headerView = new SinaRefreshView(getActivity());
+        headerView.setArrowResource(R.mipmap.arrow);
+        headerView.setTextColor(0xff745D5C);
+        mTwinklingRefreshLayout.setHeaderView(headerView);
+        LoadingView loadingView = new LoadingView(getActivity());
+        mTwinklingRefreshLayout.setBottomView(loadingView);
         // Pull-down and pull-up both reload the same summary with the current type. There is no
         // paging on this screen.
         mTwinklingRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {

@@ -106,12 +106,12 @@ public class FragmentMessage extends Fragment implements View.OnClickListener, V
         mDatas = new ArrayList<Map<String, Object>>();
 
         mTwinklingRefreshLayout = (TwinklingRefreshLayout) view.findViewById(R.id.message_swipe);
-        SinaRefreshView headerView1 = new SinaRefreshView(getActivity());
-        headerView1.setArrowResource(R.mipmap.arrow);
-        headerView1.setTextColor(0xff745D5C);
-        mTwinklingRefreshLayout.setHeaderView(headerView1);
-        LoadingView loadingView1 = new LoadingView(getActivity());
-        mTwinklingRefreshLayout.setBottomView(loadingView1);
+        SinaRefreshView headerView = new SinaRefreshView(getActivity());
+        headerView.setArrowResource(R.mipmap.arrow);
+        headerView.setTextColor(0xff745D5C);
+        mTwinklingRefreshLayout.setHeaderView(headerView);
+        LoadingView loadingView = new LoadingView(getActivity());
+        mTwinklingRefreshLayout.setBottomView(loadingView);
         mTwinklingRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
