@@ -131,11 +131,11 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.My
 
         // Each image becomes a map under key "url" for PhotoAdapter; an empty image list gives an
         // empty grid.
-        List<EvaluationManagementBean.ImageBean> bb = bean.get(position);
-        if (bb.size()!=0){
-            for (int i = 0; i < bb.size(); i++) {
+        List<EvaluationManagementBean.ImageBean> images = bean.get(position);
+        if (images.size()!=0){
+            for (int i = 0; i < images.size(); i++) {
                 Map<String, Object> map = new HashMap<>();
-                map.put("url", bb.get(i).getUrl());
+                map.put("url", images.get(i).getUrl());
                 mUrlDatas.add(map);
             }
         }

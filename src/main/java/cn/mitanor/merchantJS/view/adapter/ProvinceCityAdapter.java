@@ -73,9 +73,9 @@ public class ProvinceCityAdapter extends RecyclerView.Adapter<ProvinceCityAdapte
 
         // Read once here. The arrow listener below toggles from this captured value, not from the
         // bean's current flag.
-        final boolean m = bean.ismIntroduce();
+        final boolean expanded = bean.ismIntroduce();
 
-        if (!m) {
+        if (!expanded) {
             holder.recyclerView.setVisibility(View.GONE);
             holder.arrow.setImageResource(R.mipmap.icon_arrow_right);
 
@@ -126,7 +126,7 @@ public class ProvinceCityAdapter extends RecyclerView.Adapter<ProvinceCityAdapte
             @Override public void onClick(View v) {
                 // Only flips the flag on the bean. This adapter does not redraw the row, so the
                 // new state appears once the row is bound again.
-                bean.setmIntroduce(!m);
+                bean.setmIntroduce(!expanded);
                 mClick.onClick(v, position);
             }
         });

@@ -30,7 +30,7 @@ public class InvitationCodeActivity extends BaseActivity implements View.OnClick
     private static final String URL = "URL";
     private static final String NAME = "NAME";
     private String urls,names;
-    private TextView f;
+    private TextView titleText;
     private ImageView code_return;
     private Dialog mWeiboDialog;
 
@@ -59,8 +59,8 @@ public class InvitationCodeActivity extends BaseActivity implements View.OnClick
         mContext = this;
         urls = getIntent().getStringExtra(URL);
         names = getIntent().getStringExtra(NAME);
-        f = (TextView) findViewById(R.id.f);
-        f.setText(names);
+        titleText = (TextView) findViewById(R.id.f);
+        titleText.setText(names);
         code_return = (ImageView) findViewById(R.id.code_return);
         code_return.setOnClickListener(this);
         wvGetInvite = (WebView) findViewById(R.id.code_webView);
