@@ -35,7 +35,7 @@ public class ShowMoreTextView extends LinearLayout {
         super(context, attrs);
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE);
-        View view = mInflater.inflate(R.layout.showmore,this);
+        mInflater.inflate(R.layout.showmore,this);
         textView = (TextView) findViewById(R.id.content);
         imageView = (ImageView) findViewById(R.id.hide_show);
         hideOrShow();

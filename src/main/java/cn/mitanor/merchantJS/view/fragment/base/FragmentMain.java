@@ -725,7 +725,6 @@ public class FragmentMain extends Fragment implements View.OnClickListener, V_Ma
                     if (mBannerDatas.get(position).get("type").equals("2")) {
                         PackageManager pm = getActivity().getPackageManager();
                         Intent intent= null;
-                        Intent  t = new Intent();
                         intent = pm.getLaunchIntentForPackage("cn.mitanor.merchant");
                         if (intent == null){
                             Toast.makeText(getActivity(),"未安装",Toast.LENGTH_LONG).show();
