@@ -27,7 +27,7 @@ public class FeedBackPersenter implements I_FeedBack {
         feedBackModel.setShopId(shopId);
         feedBackModel.setContent(content);
         // This post goes through the HttpHelper from com.my.fakerti.net, not the configure
-        // HttpHelper used by the other posting presenters here.
+        // HttpHelper used by most posting presenters here.
         HttpHelper.post(RequestUrl.feedback, feedBackModel, new HttpResponseCallback() {
             @Override
             public void onSuccess(String result) {

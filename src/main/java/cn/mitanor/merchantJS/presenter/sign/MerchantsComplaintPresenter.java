@@ -20,7 +20,7 @@ public class MerchantsComplaintPresenter implements I_MerchantsComplaint {
     }
 
     /**
-     * Files a complaint about a salesman by POST. It is the only POST among these presenters. The
+     * Files a complaint about a salesman by POST. The
      * reason is sent as given and is not checked here. On success the raw body is passed on
      * unparsed.
      */

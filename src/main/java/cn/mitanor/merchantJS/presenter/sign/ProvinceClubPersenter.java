@@ -12,7 +12,7 @@ import com.my.fakerti.util.json.JsonUtility;
 import java.util.List;
 
 /**
- * Loads the province club list. Unlike the other presenters, it uses the library's HttpHelper
+ * Loads the province club list. Like a few other presenters, it uses the library's HttpHelper
  * rather than the app's configure one, and sends no parameters.
  */
 public class ProvinceClubPersenter implements I_ProvinceClub {

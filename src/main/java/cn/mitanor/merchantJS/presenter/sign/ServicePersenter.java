@@ -25,7 +25,7 @@ public class ServicePersenter implements I_Service{
     public void getService(String shopId) {
         serviceModel = new ServiceModel();
         serviceModel.setShopId(shopId);
-        // Uses the library HttpHelper rather than the configure.HttpHelper that the other
+        // Uses the library HttpHelper rather than the configure.HttpHelper that most
         // presenters import.
         HttpHelper.requestGetBySyn(RequestUrl.service, serviceModel, new HttpResponseCallback() {
             @Override

@@ -36,7 +36,7 @@ public class ViewAccountsPresenter implements I_ViewAccounts {
                     if(listBean!=null){
                         viewAccounts.getViewAccounts_success(listBean);
                     }else{
-                        // Local failures here use status 6, not the 1 used by the other
+                        // Local failures here use status 6, not the 1 used by some other
                         // presenters. A null parse and an empty array both send the raw text.
                         viewAccounts.getViewAccounts_fail(6,result);
                     }
