@@ -15,6 +15,7 @@ import android.widget.TextView;
 import cn.mitanor.merchantJS.R;
 import cn.mitanor.merchantJS.bean.SysUser;
 import cn.mitanor.merchantJS.bean.request.MerchantId;
+import cn.mitanor.merchantJS.configure.RequestUrl;
 import cn.mitanor.merchantJS.configure.UserToken;
 import cn.mitanor.merchantJS.presenter.sign.GetAgreementPersenter;
 import cn.mitanor.merchantJS.presenter.sign.GetCodePersenter;
@@ -127,7 +128,7 @@ public class LogonActivity extends BaseActivity implements View.OnClickListener,
         }
         break;
       case R.id.miemie://服务协议
-        String urls = cn.mitanor.merchantJS.configure.RequestUrl.myurl + ":27001/share/page/service/agreement/merchant";
+        String urls = RequestUrl.myurl + ":27001/share/page/service/agreement/merchant";
         InvitationCodeActivity.newIntent(this, urls, "服务协议");
         break;
       case R.id.usePasswrod:
