@@ -284,7 +284,7 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
                     public void onDateSet(DatePicker view, int year, int month, int day) {
                         // DatePicker months are 0-based, and the date is not zero-padded. For
                         // example, picking 5 March 2021 gives month 2, so the text is "2021-3-5".
-                        cerStart.setText((year + "-" + (month + 1) + "-" + day));//时间显示存储
+                        cerStart.setText(year + "-" + (month + 1) + "-" + day);//时间显示存储
                         start = cerStart.getText().toString().replace(" ", "");
                     }
                 };
@@ -298,7 +298,7 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
             } else {
                 DatePickerDialog.OnDateSetListener listenerEnd = new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker view, int year, int month, int day) {
-                        cerEnd.setText((year + "-" + (month + 1) + "-" + day));//时间显示存储
+                        cerEnd.setText(year + "-" + (month + 1) + "-" + day);//时间显示存储
                         end = cerEnd.getText().toString().replace(" ", "");
                     }
                 };
@@ -391,7 +391,7 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
             case R.id.cerStart:
                 DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker view, int year, int month, int day) {
-                        cerStart.setText((year + "-" + (month + 1) + "-" + day));//时间显示存储
+                        cerStart.setText(year + "-" + (month + 1) + "-" + day);//时间显示存储
                         start = cerStart.getText().toString().replace(" ", "");
                     }
                 };
@@ -401,7 +401,7 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
             case R.id.cerEnd:
                 DatePickerDialog.OnDateSetListener listenerEnd = new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker view, int year, int month, int day) {
-                        cerEnd.setText((year + "-" + (month + 1) + "-" + day));//时间显示存储
+                        cerEnd.setText(year + "-" + (month + 1) + "-" + day);//时间显示存储
                         end = cerEnd.getText().toString().replace(" ", "");
                     }
                 };
@@ -755,8 +755,7 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
                 // A null result intent from the album is ignored without a message.
                 if (data != null) {
                     //相册选择的图片，进入裁剪
-                    Uri returnedData = data.getData();
-                    cropPhoto(returnedData);
+                    cropPhoto(data.getData());
                 }
                 break;
         }
@@ -843,7 +842,7 @@ public class CertificatesActivity extends BaseActivity implements View.OnClickLi
         TextView textView = (TextView) bubbleView.findViewById(R.id.tvContent);
         textView.setText("HelloWorldHelloWorld");
         leftTopWindow.setBubbleView(bubbleView);
-        leftTopWindow.show(view, Gravity.BOTTOM, 0.0F);
+        leftTopWindow.show(view, Gravity.BOTTOM, 0f);
     }
 
     /**
