@@ -23,7 +23,7 @@ import cn.mitanor.merchantJS.view.activity.my.utils.DisplayUtils;
 @SuppressLint("ValidFragment")
 public class PhotoPickDialog extends DialogFragment {
     private TextView mAlbum, mCamera, mCancel;
-    private boolean isCache = false;
+    private boolean cancelOnTouchOutside = false;
     private OnItemClickListener mOnItemClickListener;
 
     /**
@@ -48,7 +48,7 @@ public class PhotoPickDialog extends DialogFragment {
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 点击外部不消失
-        dialog.setCanceledOnTouchOutside(isCache);
+        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
         // 去除透明边角
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
