@@ -13,10 +13,10 @@ import com.my.fakerti.net.callback.HttpResponseCallback;
  */
 public class MerchantChangeIconPresenter implements I_MerchantChangeIcon {
     MerchantChangeTocnModel infoModel;
-    V_MerchantChangeIcon merchantInfo;
+    V_MerchantChangeIcon changeIcon;
 
-    public MerchantChangeIconPresenter(V_MerchantChangeIcon merchantInfo) {
-        this.merchantInfo = merchantInfo;
+    public MerchantChangeIconPresenter(V_MerchantChangeIcon changeIcon) {
+        this.changeIcon = changeIcon;
     }
 
     @Override
@@ -31,17 +31,17 @@ public class MerchantChangeIconPresenter implements I_MerchantChangeIcon {
         HttpHelper.post(RequestUrl.merchantsChangeIcon, infoModel, new HttpResponseCallback() {
             @Override
             public void onSuccess(String result) {
-                merchantInfo.getMerchantChangeIcon_success(result);
+                changeIcon.getMerchantChangeIcon_success(result);
             }
 
             @Override
             public void onFailed(int status, String message) {
-                merchantInfo.getMerchantChangeIcon_fail(status, message);
+                changeIcon.getMerchantChangeIcon_fail(status, message);
             }
 
             @Override
             public void onSacveToken(int status, String message) {
-                merchantInfo.user_token(status, message);
+                changeIcon.user_token(status, message);
             }
         });
     }
