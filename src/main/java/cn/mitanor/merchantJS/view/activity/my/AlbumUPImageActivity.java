@@ -189,7 +189,7 @@ public class AlbumUPImageActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.publishComments:
-                evaluateInfo(MerchantId.merchantIdBing);
+                uploadImages(MerchantId.merchantIdBing);
                 break;
         }
     }
@@ -199,7 +199,7 @@ public class AlbumUPImageActivity extends BaseActivity implements View.OnClickLi
      *
      * @param shopId
      */
-    public void evaluateInfo(String shopId) {
+    public void uploadImages(String shopId) {
         AlbumUPModel infoModel = new AlbumUPModel();
         HashMap<String, String> files = new HashMap<>();
         infoModel.setShopId(shopId);
