@@ -64,77 +64,68 @@ public abstract class HttpResponseCallback implements Callback {
             // The body can only be read once, so the text is kept in result for subclasses.
             result = response.body().string();
             if (result != null) {
-                if (result != null) {
-                    final BaseResultBean baseResultBean = JsonUtility.fromBean(result, BaseResultBean.class);
-                    if (baseResultBean != null) {
-                        // Code 1 means success. The payload is info's text, or msg's text when
-                        // info is null, or "" when both are absent.
-                        if (baseResultBean.getCode() == 1) {
-                            handler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if(baseResultBean.getInfo()==null){
-                                        onSuccess(baseResultBean.getMsg() == null ? "" : baseResultBean.getMsg());
-                                    }else {
-                                        onSuccess(baseResultBean.getInfo().toString());
-                                    }
-                                }
-                            });
-                        } else {
-                            // Code 0 reports a failure only when msg is non-null. Otherwise no
-                            // callback fires.
-                            if (baseResultBean.getCode() == 0) {
-                                handler.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        if (baseResultBean.getMsg() != null)
-                                            onFailed(REQUEST_CODE_NULL_BaseResultBean, baseResultBean.getMsg());
-                                    }
-                                });
-                            } else {
-                                // For any other code with a status set, only status "500" produces
-                                // a callback.
-                                if (baseResultBean.getStatus() != null) {
-                                    if (baseResultBean.getStatus().equals("500")) {
-                                        handler.post(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                onFailed(REQUEST_CODE_NULL_BaseResultBean, "服务器500异常！！！");
-                                            }
-                                        });
-                                    }
-                                } else {
-                                    // A 401 calls onSacveToken directly on the network thread,
-                                    // without the handler. Implementations must switch threads
-                                    // before touching views.
-                                    if (baseResultBean.getCode() == 401) {
-                                        onSacveToken(USER_TOKEN, "登录信息无效，请重新登录！");
-                                    } else {
-                                        handler.post(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                onFailed(REQUEST_CODE_NULL_REQUEST, baseResultBean.getMsg());
-                                            }
-                                        });
-                                    }
-                                }
-                            }
-                        }
-                    }else {
-                        // A body that does not parse into BaseResultBean is reported as a parse
-                        // error.
+                final BaseResultBean baseResultBean = JsonUtility.fromBean(result, BaseResultBean.class);
+                if (baseResultBean != null) {
+                    // Code 1 means success. The payload is info's text, or msg's text when
+                    // info is null, or "" when both are absent.
+                    if (baseResultBean.getCode() == 1) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                onFailed(REQUEST_CODE_NULL_BaseResultBean, "数据解析异常");
+                                if(baseResultBean.getInfo()==null){
+                                    onSuccess(baseResultBean.getMsg() == null ? "" : baseResultBean.getMsg());
+                                }else {
+                                    onSuccess(baseResultBean.getInfo().toString());
+                                }
                             }
                         });
+                    } else {
+                        // Code 0 reports a failure only when msg is non-null. Otherwise no
+                        // callback fires.
+                        if (baseResultBean.getCode() == 0) {
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (baseResultBean.getMsg() != null)
+                                        onFailed(REQUEST_CODE_NULL_BaseResultBean, baseResultBean.getMsg());
+                                }
+                            });
+                        } else {
+                            // For any other code with a status set, only status "500" produces
+                            // a callback.
+                            if (baseResultBean.getStatus() != null) {
+                                if (baseResultBean.getStatus().equals("500")) {
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            onFailed(REQUEST_CODE_NULL_BaseResultBean, "服务器500异常！！！");
+                                        }
+                                    });
+                                }
+                            } else {
+                                // A 401 calls onSacveToken directly on the network thread,
+                                // without the handler. Implementations must switch threads
+                                // before touching views.
+                                if (baseResultBean.getCode() == 401) {
+                                    onSacveToken(USER_TOKEN, "登录信息无效，请重新登录！");
+                                } else {
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            onFailed(REQUEST_CODE_NULL_REQUEST, baseResultBean.getMsg());
+                                        }
+                                    });
+                                }
+                            }
+                        }
                     }
-                } else {
+                }else {
+                    // A body that does not parse into BaseResultBean is reported as a parse
+                    // error.
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            onFailed(REQUEST_CODE_NULL_Response, "未获取到数据");
+                            onFailed(REQUEST_CODE_NULL_BaseResultBean, "数据解析异常");
                         }
                     });
                 }
