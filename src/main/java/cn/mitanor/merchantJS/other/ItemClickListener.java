@@ -4,8 +4,7 @@ import android.view.View;
 
 public interface ItemClickListener{
     /**
-     * Gets the clicked view and its position index. The name postion stays as declared for
-     * implementers.
+     * Gets the clicked view and its position index.
      */
     void onClick(View view, int postion);
 }
