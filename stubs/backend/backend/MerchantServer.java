@@ -119,7 +119,7 @@ public class MerchantServer {
     /** A merchantId, shopId or userId that names nobody known ends the sign-in (code 401). */
     private Map<String, Object> identity(Req req) {
         for (String name : new String[]{"merchantId", "shopId", "userId"}) {
-            String id = req.raw(name);
+            String id = req.p(name);
             if (id != null && store.merchant(id) == null && store.user(id) == null) {
                 Map<String, Object> answer = new LinkedHashMap<>();
                 answer.put("code", 401);
@@ -182,17 +182,13 @@ public class MerchantServer {
         }
 
         /** The value as sent, or null when absent, empty or the text "null". */
-        String raw(String name) {
+        String p(String name) {
             String value = params.get(name);
             return value == null || value.isEmpty() || value.equals("null") ? null : value;
         }
 
-        String p(String name) {
-            return raw(name);
-        }
-
         int num(String name, int otherwise) {
-            String value = raw(name);
+            String value = p(name);
             try {
                 return value == null ? otherwise : Integer.parseInt(value.trim());
             } catch (NumberFormatException e) {
