@@ -23,10 +23,9 @@ public class JsonUtility {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public static <T> List<T> fromList(String json, Class<T> cls) {
         try {
-            return (List<T>) gson.fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
+            return gson.fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
         } catch (RuntimeException e) {
             return null;
         }
