@@ -152,7 +152,7 @@ public abstract class HttpResponseCallback implements Callback {
     /**
      * onSuccess and onFailed always run on the main thread. onSacveToken does not.
      */
-    public abstract void onSuccess(String str);
+    public abstract void onSuccess(String data);
 
     public abstract void onFailed(int Code, String msg);
 
