@@ -88,7 +88,7 @@ public class ReplyDialog extends Dialog {
     }
 
     public interface MyListener {
-        void onClick(View view, String str);
+        void onClick(View view, String reply);
     }
 
 }

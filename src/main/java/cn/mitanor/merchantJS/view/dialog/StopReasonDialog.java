@@ -128,7 +128,7 @@ public class StopReasonDialog extends Dialog {
     }
 
     public interface MyListener {
-        void onClick(View view, String str);
+        void onClick(View view, String type);
     }
 
 }

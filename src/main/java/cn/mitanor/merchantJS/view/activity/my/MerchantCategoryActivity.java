@@ -218,7 +218,7 @@ public class MerchantCategoryActivity extends BaseActivity implements View.OnCli
         // getCurrentContent rather than the activity's onClick.
         tv_selectWeek.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 getCurrentContent();
                 mPopWindow.dismiss();
             }
