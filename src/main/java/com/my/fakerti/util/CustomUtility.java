@@ -12,9 +12,11 @@ public class CustomUtility {
     }
 
     /**
-     * The screen height in pixels.
+     * The shorter of the screen's width and height in pixels: the width in portrait, the height
+     * in landscape.
      */
-    public static int getWindowHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+    public static int getShorterSide(Context context) {
+        return Math.min(context.getResources().getDisplayMetrics().widthPixels,
+                context.getResources().getDisplayMetrics().heightPixels);
     }
 }

@@ -40,7 +40,7 @@ public class CloseReasonDialog extends Dialog {
 		setCanceledOnTouchOutside(true);
 		setCancelable(true);
 		int width = CustomUtility.getWindowWidth(context);
-		int height = Math.min(CustomUtility.getWindowWidth(context), CustomUtility.getWindowHeight(context));
+		int height = CustomUtility.getShorterSide(context);
 		llAllLayout = (LinearLayout) findViewById(R.id.llAllLayout);
 		ViewGroup.LayoutParams childParam = llAllLayout.getLayoutParams();
 		getWindow().setGravity(Gravity.CENTER);// 居中

@@ -60,7 +60,7 @@ public class PrivacyDialog extends Dialog {
         setCancelable(false);
 
         int width = com.my.fakerti.util.CustomUtility.getWindowWidth(context);
-        int height = Math.min(CustomUtility.getWindowWidth(context), CustomUtility.getWindowHeight(context));
+        int height = CustomUtility.getShorterSide(context);
 
         llAllLayout = (LinearLayout) findViewById(R.id.llAllLayout);
         ViewGroup.LayoutParams Params = llAllLayout

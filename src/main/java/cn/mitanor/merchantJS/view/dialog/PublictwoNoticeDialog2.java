@@ -49,7 +49,7 @@ public class PublictwoNoticeDialog2 extends Dialog {
 
         //窗口宽度
         int windowWidth = CustomUtility.getWindowWidth(context);
-        int windowheight = Math.min(CustomUtility.getWindowWidth(context), CustomUtility.getWindowHeight(context));
+        int windowheight = CustomUtility.getShorterSide(context);
 
         llAllLayout = (LinearLayout) findViewById(R.id.llAllLayout);
 

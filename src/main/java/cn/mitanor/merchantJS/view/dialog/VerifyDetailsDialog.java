@@ -44,7 +44,7 @@ public class VerifyDetailsDialog extends Dialog {
 
         //窗口宽度
         int windowWidth = CustomUtility.getWindowWidth(context);
-        int windowheight = Math.min(CustomUtility.getWindowWidth(context), CustomUtility.getWindowHeight(context));
+        int windowheight = CustomUtility.getShorterSide(context);
 
         llAllLayout = (LinearLayout) findViewById(R.id.llAllLayout);
 

@@ -45,7 +45,7 @@ public class WithdrawalPadDialog extends Dialog {
         setCancelable(true);
         int wdith = CustomUtility.getWindowWidth(context);
         //获得屏幕宽度，横屏时取屏幕高度
-        int height = Math.min(CustomUtility.getWindowWidth(context), CustomUtility.getWindowHeight(context));
+        int height = CustomUtility.getShorterSide(context);
 
         llAllLayout = (LinearLayout)findViewById(R.id.llAllLayout);
         ViewGroup.LayoutParams params = llAllLayout.getLayoutParams();
